@@ -1,0 +1,67 @@
+package app.web.stillrecalled.engine
+
+import app.web.stillrecalled.data.Net
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Runs the "lookup" rule for one input object, fetches a notice per returned id,
+ * and builds the "lookupResponse" result.
+ *
+ * Results are also staged in [lookedUp], [lookups] and [remedies] for the caller.
+ */
+internal class CheckerCheckFn2(
+    private val seen: JSONObject?,
+    private val id: String,
+    private val lookedUp: JSONArray,
+    private val lookups: JSONArray,
+    private val remedies: JSONObject,
+) {
+    /** Batch lookup, remedy notices, and card staging. */
+    suspend operator fun invoke(obj: JSONObject): JSONObject {
+        // The id is passed only when seen is null; otherwise an empty string takes its place.
+        val lr = Rules.obj(
+            "lookup",
+            obj,
+            if (seen != null) "" else id,
+        )
+        val ids = lr.getJSONArray("ids")
+        val cds = lr.getJSONArray("cards")
+
+        // A failed or missing notice is stored as JSONObject.NULL.
+        val notices = JSONArray()
+        for (i in 0 until ids.length()) {
+            // Every id gets exactly one slot, even when the fetch fails, so notices[i] always
+            // belongs to ids[i]. Later steps rely on that.
+            try {
+                notices.put(Net.notice(ids.getString(i)) ?: JSONObject.NULL)
+            } catch (e: Throwable) {
+                notices.put(JSONObject.NULL)
+            }
+        }
+
+        // Stage remedies (positional alignment with ids[]).
+        for (i in 0 until ids.length()) {
+            // Ids whose notice failed get no remedy key. A repeated id keeps the remedy from its
+            // last notice.
+            val n = notices.opt(i)
+            if (n is JSONObject) remedies.put(
+                ids.getString(i),
+                Rules.str("remedy", n),
+            )
+        }
+
+        // Stage the returned cards.
+        for (i in 0 until cds.length()) {
+            lookedUp.put(cds.getJSONObject(i))
+        }
+        // One lookups entry is appended per call, even when no ids come back.
+        lookups.put(
+            JSONObject()
+                .put("asked", lr.getJSONObject("asked"))
+                .put("found", ids),
+        )
+
+        return Rules.obj("lookupResponse", lr, notices)
+    }
+}

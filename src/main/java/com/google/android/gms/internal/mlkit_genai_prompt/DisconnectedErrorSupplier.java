@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+final class DisconnectedErrorSupplier implements Supplier {
+    /**
+     * Stateless singleton; each get builds a new exception with code 6.
+     */
+    static final DisconnectedErrorSupplier INSTANCE = new DisconnectedErrorSupplier();
+
+    private DisconnectedErrorSupplier() {
+    }
+
+    @Override
+    public final Object get() {
+        int defaultVersion = AiCoreClient2.defaultVersion;
+        return AiCoreException.of(6, "AICore service disconnected", null);
+    }
+}

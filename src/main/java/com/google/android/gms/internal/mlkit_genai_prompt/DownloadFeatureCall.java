@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Starts a download once the connection future yields a service holder, turning the callback-based
+ * download into a future.
+ */
+final class DownloadFeatureCall implements AsyncFunction {
+    private final AiCoreClient2 client;
+    private final LlmFeature feature;
+    private final DownloadCallback2 callback;
+    private final MetricsHandle metrics;
+
+    DownloadFeatureCall(AiCoreClient2 client, LlmFeature feature, DownloadCallback2 callback, MetricsHandle metrics) {
+        this.client = client;
+        this.feature = feature;
+        this.callback = callback;
+        this.metrics = metrics;
+    }
+
+    @Override
+    public final ListenableFuture apply(Object input) {
+        AiCoreClient2 client = this.client;
+        AiCoreServiceHolder holder = (AiCoreServiceHolder) input;
+        LlmFeature feature = this.feature;
+        DownloadCallback2 callback = this.callback;
+        MetricsHandle metrics = this.metrics;
+        ListenableFuture future = CallbackToFutureAdapter.getFuture(
+                completer -> client.requestDownload(holder, feature, callback, metrics, completer));
+        // The result passes through the holder's fallback handler, with DisconnectedErrorSupplier
+        // supplying the error it may substitute.
+        return holder.getFallbackHandler().withFallback(future, DisconnectedErrorSupplier.INSTANCE);
+    }
+}

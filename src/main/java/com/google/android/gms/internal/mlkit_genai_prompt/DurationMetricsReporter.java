@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.time.Duration;
+import java.util.Objects;
+
+/**
+ * Reports download timing for one feature. All three methods log event 9 under the feature's
+ * metrics id and differ only in the remaining arguments.
+ */
+final class DurationMetricsReporter implements LatencyRecorder {
+    final LlmFeature feature;
+    final MetricsHandle handle;
+
+    /**
+     * The client is only null-checked; it is not kept.
+     */
+    DurationMetricsReporter(AiCoreClient2 client, LlmFeature feature,
+                            MetricsHandle handle) {
+        Objects.requireNonNull(client);
+        this.feature = feature;
+        this.handle = handle;
+    }
+
+    @Override
+    public final void recordDuration(Duration duration) {
+        MetricsHandle handle = this.handle;
+        int prop1 = feature.getMetricsId();
+        DurationLogger.logDurationDetailed(9, prop1, 6, duration, handle.isSuccess(), 3, 0);
+    }
+
+    /**
+     * The caller's code is logged as the error code; the other two methods always log 0.
+     */
+    @Override
+    public final void recordDurationWithCode(Duration duration, int success) {
+        MetricsHandle handle = this.handle;
+        int prop1 = feature.getMetricsId();
+        DurationLogger.logDurationDetailed(9, prop1, 7, duration, handle.isSuccess(), 5, success);
+    }
+
+    @Override
+    public final void recordDurationOutcome(Duration duration) {
+        MetricsHandle handle = this.handle;
+        int prop1 = feature.getMetricsId();
+        DurationLogger.logDurationDetailed(9, prop1, 7, duration, handle.isSuccess(), 4, 0);
+    }
+}

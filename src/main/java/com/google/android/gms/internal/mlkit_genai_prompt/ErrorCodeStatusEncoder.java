@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder for ErrorCodeStatus, used only via INSTANCE.
+ */
+final class ErrorCodeStatusEncoder implements ObjectEncoder {
+  static final ErrorCodeStatusEncoder INSTANCE = new ErrorCodeStatusEncoder();
+  @Override
+  public final void encode(Object obj, Object obj2) throws IOException {
+    ErrorCodeStatus errorCodeStatus = (ErrorCodeStatus) obj;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    throw null;
+  }
+
+  private ErrorCodeStatusEncoder() {
+  }
+
+  static {
+    // errorCode is the single field, carried under tag 1. Any added field needs a separate tag.
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+    FieldProperty fieldProperty = new FieldProperty();
+    fieldProperty.setTag(1);
+    builder.withProperty(fieldProperty.toProperty()).build();
+  }
+}

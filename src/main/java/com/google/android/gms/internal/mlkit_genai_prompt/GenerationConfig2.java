@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/**
+ * Holds one mode. getMode returns null when it was never set.
+ */
+public final class GenerationConfig2 {
+  private final GenerationMode mode;
+
+  GenerationConfig2(final GenerationConfigBuilder builder) {
+    this.mode = builder.getMode();
+  }
+
+  /** Gets the {@code mode} field. */
+  public final GenerationMode getMode() {
+    return this.mode;
+  }
+}

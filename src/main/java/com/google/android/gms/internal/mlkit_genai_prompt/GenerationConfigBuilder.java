@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/**
+ * Builder for {@link GenerationConfig2} objects.
+ */
+public final class GenerationConfigBuilder {
+  private GenerationMode mode;
+
+  public GenerationConfigBuilder() {}
+
+  /** Sets the {@code mode} field. */
+  public final GenerationConfigBuilder setMode(final GenerationMode mode) {
+    this.mode = mode;
+    return this;
+  }
+
+  /** Builds a new {@link GenerationConfig2} instance. */
+  public final GenerationConfig2 build() {
+    // Captures mode now. A null mode stays null rather than defaulting to unknown.
+    return new GenerationConfig2(this);
+  }
+
+  final GenerationMode getMode() {
+    return this.mode;
+  }
+}

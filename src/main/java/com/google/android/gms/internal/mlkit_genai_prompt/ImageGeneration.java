@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/**
+ * Shares the builder's config reference. It is null when setConfig was never called.
+ */
+public final class ImageGeneration {
+  private final GenerationConfig2 config;
+
+  ImageGeneration(final ImageGenerationBuilder builder) {
+    this.config = builder.getConfig();
+  }
+
+  /** Gets the {@code config} field. */
+  public final GenerationConfig2 getConfig() {
+    return this.config;
+  }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/**
+ * Builder for {@link ImageGeneration} objects.
+ */
+public final class ImageGenerationBuilder {
+  private GenerationConfig2 config;
+
+  public ImageGenerationBuilder() {}
+
+  /** Sets the {@code config} field. */
+  public final ImageGenerationBuilder setConfig(final GenerationConfig2 config) {
+    this.config = config;
+    return this;
+  }
+
+  /** Builds a new {@link ImageGeneration} instance. */
+  public final ImageGeneration build() {
+    // Captures config at build time, so later setConfig calls do not affect this instance.
+    return new ImageGeneration(this);
+  }
+
+  final GenerationConfig2 getConfig() {
+    return this.config;
+  }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder for OptionsEvent, used through INSTANCE.
+ */
+final class OptionsEncoder implements ObjectEncoder {
+  static final OptionsEncoder INSTANCE = new OptionsEncoder();
+  @Override
+  public final void encode(Object obj, Object obj2) throws IOException {
+    OptionsEvent optionsEvent = (OptionsEvent) obj;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    throw null;
+  }
+
+  private OptionsEncoder() {
+  }
+
+  static {
+    // options is the single field and carries tag 1. A new field needs another tag.
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
+    FieldProperty fieldProperty = new FieldProperty();
+    fieldProperty.setTag(1);
+    builder.withProperty(fieldProperty.toProperty()).build();
+  }
+}

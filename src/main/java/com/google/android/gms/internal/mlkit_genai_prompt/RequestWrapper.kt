@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.mlkit_genai_prompt
+
+import com.google.mlkit.genai.prompt.GenerateContentRequest
+import kotlin.reflect.KClass
+
+/**
+ * outputClass may be null; includeSchemaInPrompt travels alongside the request.
+ */
+internal data class RequestWrapper(
+  val generateContentRequest: GenerateContentRequest,
+  val outputClass: KClass<*>?,
+  val includeSchemaInPrompt: Boolean,
+)

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/**
+ * Builder for {@link TextGeneration} objects.
+ */
+public final class TextGenerationBuilder {
+  private GenerationConfig2 config;
+
+  public TextGenerationBuilder() {}
+
+  /** Sets the {@code config} field. */
+  public final TextGenerationBuilder setConfig(final GenerationConfig2 config) {
+    this.config = config;
+    return this;
+  }
+
+  /** Builds a new {@link TextGeneration} instance. */
+  public final TextGeneration build() {
+    // Captures config at build time. A null config yields an instance whose getConfig returns
+    // null.
+    return new TextGeneration(this);
+  }
+
+  final GenerationConfig2 getConfig() {
+    return this.config;
+  }
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encodes a zzatv as its single "options" field.
+ */
+final class zzama implements ObjectEncoder {
+   static final zzama zza = new zzama();
+   private static final FieldDescriptor zzb;
+
+   private zzama() {
+   }
+
+   @Override
+   public final void encode(Object obj, Object ctx) throws IOException {
+      // A message or context of the wrong type fails here with ClassCastException.
+      zzatv message = (zzatv)obj;
+      ((ObjectEncoderContext)ctx).add(zzb, message.zza());
+   }
+
+   static {
+      // This is the only descriptor, and it is numbered 1.
+      FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
+      zzrl property = new zzrl();
+      property.zza(1);
+      zzb = builder.withProperty(property.zzb()).build();
+   }
+}

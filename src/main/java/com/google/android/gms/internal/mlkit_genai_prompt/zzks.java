@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzks implements Function {
+   static final zzks zza = new zzks();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final long value = input.zzo();
+      return new Long(value);
+   }
+
+   private zzks() {
+   }
+}

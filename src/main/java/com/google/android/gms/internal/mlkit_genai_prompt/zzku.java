@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzku implements Function {
+   static final zzku zza = new zzku();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final int value = input.zzq();
+      return new Integer(value);
+   }
+
+   private zzku() {
+   }
+}

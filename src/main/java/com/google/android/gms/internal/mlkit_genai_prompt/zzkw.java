@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzkw implements Function {
+   static final zzkw zza = new zzkw();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final long value = input.zzs();
+      return new Long(value);
+   }
+
+   private zzkw() {
+   }
+}

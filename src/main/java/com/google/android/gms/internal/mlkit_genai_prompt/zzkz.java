@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzkz implements Function {
+   static final zzkz zza = new zzkz();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final long value = input.zzc();
+      return new Long(value);
+   }
+
+   private zzkz() {
+   }
+}

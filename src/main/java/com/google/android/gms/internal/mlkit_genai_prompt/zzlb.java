@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzlb implements Function {
+   static final zzlb zza = new zzlb();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final long value = input.zzw();
+      return new Long(value);
+   }
+
+   private zzlb() {
+   }
+}

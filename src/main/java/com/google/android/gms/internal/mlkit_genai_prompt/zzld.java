@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzld implements Function {
+   static final zzld zza = new zzld();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final int value = input.zzy();
+      return new Integer(value);
+   }
+
+   private zzld() {
+   }
+}

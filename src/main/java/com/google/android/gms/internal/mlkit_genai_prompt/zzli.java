@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzli implements Function {
+   static final zzli zza = new zzli();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final long value = input.zzg();
+      return new Long(value);
+   }
+
+   private zzli() {
+   }
+}

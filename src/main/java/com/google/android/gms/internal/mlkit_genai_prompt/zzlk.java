@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzlk implements Function {
+   static final zzlk zza = new zzlk();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final int value = input.zzi();
+      return new Integer(value);
+   }
+
+   private zzlk() {
+   }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzln implements Function {
+   static final zzln zza = new zzln();
+
+   @Override
+   public final Object apply(Object obj) {
+      final zzc input = (zzc)obj;
+      final long value = input.zza();
+      return new Long(value);
+   }
+
+   private zzln() {
+   }
+}

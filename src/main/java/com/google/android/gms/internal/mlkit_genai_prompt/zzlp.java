@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.util.function.Function;
+
+final class zzlp implements Function {
+   static final zzlp zza = new zzlp();
+
+   @Override
+   public final Object apply(Object obj) {
+      zzc input = (zzc)obj;
+      return 0;
+   }
+
+   private zzlp() {
+   }
+}

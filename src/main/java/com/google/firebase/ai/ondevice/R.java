@@ -1,0 +1,6 @@
+package com.google.firebase.ai.ondevice;
+
+public final class R {
+    private R() {
+    }
+}

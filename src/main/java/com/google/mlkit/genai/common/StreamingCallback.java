@@ -1,0 +1,14 @@
+package com.google.mlkit.genai.common;
+
+/**
+ * Only onNewText must be implemented; function calls and thoughts are ignored by default.
+ */
+public interface StreamingCallback {
+    default void onNewFunctionCall(FunctionCall functionCall) throws GenAiException {
+    }
+
+    void onNewText(String str);
+
+    default void onNewThought(String str) {
+    }
+}
