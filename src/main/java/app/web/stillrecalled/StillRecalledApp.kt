@@ -10,7 +10,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.appcheck.appCheck
 import com.google.firebase.initialize
 
-class StillRecalledApp : Application() {
+open class StillRecalledApp : Application() {
 
     lateinit var store: Store
         private set
@@ -24,7 +24,7 @@ class StillRecalledApp : Application() {
         )
 
         store = Store(this)
-        Net.setAssets(assets)
+        Net.assets = assets
 
         Bridge.warm(this)
         // Passing false lets a still-valid cached token be reused; the result is not used here.

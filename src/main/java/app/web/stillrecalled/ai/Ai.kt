@@ -2,6 +2,7 @@ package app.web.stillrecalled.ai
 
 import android.graphics.Bitmap
 import android.util.Log
+import app.web.stillrecalled.data.recallBatch
 import com.google.firebase.Firebase
 import com.google.firebase.ai.DownloadStatus
 import com.google.firebase.ai.FirebaseAI
@@ -24,9 +25,12 @@ import com.google.firebase.ai.type.content
 import com.google.firebase.ai.type.generationConfig
 import com.google.firebase.ai.type.liveGenerationConfig
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -210,6 +214,14 @@ object Ai {
         )
 
         return withTimeout(15_000) { live.connect() }
+    }
+
+    /** The field-guide entry for one unknown notice, written and shared by [recallBatch]; null when
+     *  that fails or [cancelled] says so. */
+    suspend fun unknownCard(notice: JSONObject, prompt: Prompt, cloudModels: List<String>, cancelled: () -> Boolean): JSONObject? {
+        val spots = JSONObject()
+        coroutineScope { recallBatch(this, listOf(notice), Semaphore(1), LiveSettings.get(), prompt, cloudModels, spots, Ref.IntRef()) }
+        return if (cancelled()) null else spots.optJSONObject(notice.optString("RecallNumber").trim())
     }
 
     /** Runs a server prompt template by id. Its answer is never on-device. */

@@ -47,7 +47,7 @@ object LiveRecalls {
         var written = 0
         var fromShared = 0
         // Both the stored cloud-check setting and the live one must be on.
-        if (store.getCloudCheck() && live.cloudCheck && live.liveRecalls && unknowns.length() > 0) {
+        if (store.cloudCheck && live.cloudCheck && live.liveRecalls && unknowns.length() > 0) {
             val prompt = Rules.obj("prompts").getJSONObject("spotter").let {
                 Ai.Prompt(it.getString("system"), it.getJSONObject("schema"))
             }

@@ -20,14 +20,16 @@ import org.json.JSONObject
 object Net {
     @Volatile var assets: AssetManager? = null
     private var warnings: JSONObject? = null
-    private const val CPSC_API = "https://www.saferproducts.gov/RestWebServices/Recall"
+    /** The system property stillrecalled.cpsc (a CPSC stand-in's base URL) replaces the hosts below. */
+    private val base get() = System.getProperty("stillrecalled.cpsc")
+    private val CPSC_API get() = base?.let { "$it/RestWebServices/Recall" } ?: "https://www.saferproducts.gov/RestWebServices/Recall"
 
     /** Recall mirror, the fallback for when the CPSC API is down. Two paths to the same file,
      *  tried in order, so one failing front never ends the lookup. */
-    private val MIRROR_URLS = listOf(
+    private val MIRROR_URLS get() = listOf(
         "https://cdn.jsdelivr.net/gh/example-dev/still-recalled@recall-mirror/recalls.json",
         "https://raw.githubusercontent.com/example-dev/still-recalled/recall-mirror/recalls.json",
-    )
+    ).map { u -> base?.let { it + URL(u).path } ?: u }
 
     /** Generic HTTP GET w/ bounded timeouts. Any failure throws so callers can fall back. */
     private suspend fun get(url: String, timeoutMs: Int = 30000): ByteArray = withContext(Dispatchers.IO) {

@@ -42,8 +42,8 @@ class AppModel(app: Application, private val saved: SavedStateHandle) : AndroidV
     private val checker = Checker { store.cloudCheck }
 
     /**
-     * Set to "ready" or "failed" by init and "ready" by restore(). The check and live paths test
-     * for "ready".
+     * Set to "ready" or the failure's message by init (startEngine) and "ready" by restore(). The
+     * check and live paths test for "ready".
      */
     var engine by mutableStateOf("starting"); internal set
     var model by mutableStateOf("checking"); private set
@@ -472,14 +472,7 @@ class AppModel(app: Application, private val saved: SavedStateHandle) : AndroidV
 
     init {
         // Start the recall engine.
-        viewModelScope.launch {
-            try {
-                Rules.start(app, store.liveCards())
-                engine = "ready"
-            } catch (e: Throwable) {
-                engine = "failed"
-            }
-        }
+        viewModelScope.launch { startEngine(app, this@AppModel) }
         // On-device model: report status, and warm it up if available.
         viewModelScope.launch {
             model = Ai.deviceStatus()
@@ -494,11 +487,7 @@ class AppModel(app: Application, private val saved: SavedStateHandle) : AndroidV
         viewModelScope.launch {
             // Updates that arrive before the engine is ready are skipped. Rules.start() already
             // takes the current live cards.
-            store.live.collect { _ ->
-                if (engine != "ready") return@collect
-                Rules.call("setLive", store.liveCards())
-                recent = Rules.arr("recentInfant", 6)
-            }
+            store.live.collect(AppModelLiveCollector(this@AppModel))
         }
     }
 

@@ -115,13 +115,13 @@ fun Pill(text: String, level: String) {
 
 /** The single section container: flat fill, one hairline, no shadow. */
 @Composable
-fun SectionCard(modifier: Modifier = Modifier, tone: Color = Ink.surface, content: @Composable () -> Unit) {
+fun SectionCard(modifier: Modifier = Modifier, color: Color = Ink.surface, content: @Composable () -> Unit) {
     // The same order as in Pill: the clip, then the fill, then the hairline, with padding inside.
     Column(
         modifier = modifier
             .fillMaxWidth()
             .clip(Card)
-            .background(tone)
+            .background(color)
             .border(1.dp, Ink.border, Card)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -311,11 +311,11 @@ fun Context.copy(label: String, text: String) {
     if (Build.VERSION.SDK_INT < 33) Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show()
 }
 
-fun Context.open(url: String) {
+fun open(ctx: Context, url: String) {
     // Only https links are opened; anything else is silently dropped. If no app can handle the
     // link, the exception is swallowed.
     if (!url.startsWith("https://")) return
-    try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (_: Exception) {}
+    try { ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (_: Exception) {}
 }
 
 /** Shares plain text through the system chooser. */
@@ -327,8 +327,8 @@ fun Context.shareText(text: String, title: String) = startActivity(
 )
 
 /** Decode a bitmap off the main thread. */
-suspend fun Context.loadBitmapAsync(uri: Uri): Bitmap? =
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { loadBitmap(uri) }
+suspend fun loadBitmapAsync(ctx: Context, uri: Uri): Bitmap? =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { ctx.loadBitmap(uri) }
 
 /**
  * Decodes in two passes because the first pass reads only the header to get the size. Any

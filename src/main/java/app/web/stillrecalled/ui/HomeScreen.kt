@@ -155,7 +155,7 @@ fun HomeScreen(m: AppModel) {
                 keyboardActions = KeyboardActions(
                     onSearch = { if (url.isNotBlank()) m.check(null, url) },
                 ),
-                shape = control,
+                shape = Control,
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = Ink.surface,
                     unfocusedContainerColor = Ink.surface,
@@ -318,7 +318,7 @@ private fun RecentList(m: AppModel) {
                                 style = MaterialTheme.typography.labelSmall,
                                 color = Ink.likelyInk,
                                 modifier = Modifier
-                                    .background(Ink.likelyBg, chip)
+                                    .background(Ink.likelyBg, Chip)
                                     .padding(horizontal = 6.dp, vertical = 2.dp),
                             )
                         }

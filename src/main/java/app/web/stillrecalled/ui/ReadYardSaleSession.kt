@@ -8,6 +8,7 @@ import com.google.firebase.ai.type.LiveServerContent
 import com.google.firebase.ai.type.LiveServerGoAway
 import com.google.firebase.ai.type.LiveServerToolCall
 import com.google.firebase.ai.type.LiveSession
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -90,4 +91,14 @@ internal suspend fun readYardSaleSession(
         // Other failures end reading; said and found keep what was gathered.
         Log.w("StillRecalled", "yard sale (test): session ended: ${e.javaClass.simpleName}: ${e.message?.take(160)}")
     }
+}
+
+/** The test session's reader job: [readYardSaleSession] as a launch block. */
+internal class YardSaleReader(
+    private val live: LiveSession,
+    private val said: SnapshotStateList<String>,
+    private val t0: Long,
+    private val found: SnapshotStateList<JSONObject>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = readYardSaleSession(live, said, t0, found)
 }

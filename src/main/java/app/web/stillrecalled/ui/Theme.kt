@@ -6,6 +6,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -24,6 +25,7 @@ val Geist: FontFamily = FontFamily(geist(400), geist(500), geist(600), geist(700
  * drawn strokes match the requested weight rather than the file's default axis value.
  * FontWeight(650) in the ramp has no exact member, so it resolves to one of these four.
  */
+@OptIn(ExperimentalTextApi::class)
 private fun geist(weight: Int) = Font(
     R.font.geist,
     FontWeight(weight),

@@ -36,6 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -151,9 +152,9 @@ private fun WatchRow(m: AppModel, w: Store.Watched) {
                 val likely = al.optString("level") == "likely"
                 Column(
                     Modifier.fillMaxWidth()
-                        .clip(control)
+                        .clip(Control)
                         .background(if (likely) Ink.likelyBg else Ink.possibleBg)
-                        .border(1.dp, if (likely) Color.Transparent else Ink.possibleLine, control)
+                        .border(1.dp, if (likely) Color.Transparent else Ink.possibleLine, Control)
                         .padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {

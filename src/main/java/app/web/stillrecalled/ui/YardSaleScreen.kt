@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -52,6 +53,7 @@ import com.google.firebase.ai.type.FunctionResponsePart
 import com.google.firebase.ai.type.InlineData
 import com.google.firebase.ai.type.LiveSession
 import com.google.firebase.ai.type.liveAudioConversationConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -80,48 +82,42 @@ fun YardSaleScreen(m: AppModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
 
-    var status by remember {
+    val statusState = remember {
         mutableStateOf(
             "Point the camera at the baby gear. Gemini says what it sees; " +
                 "this phone checks it against the recall list.",
         )
     }
-    var active by remember { mutableStateOf(false) }
-    var remainingLabel by remember { mutableStateOf("") }
+    var status by statusState
+    val activeState = remember { mutableStateOf(false) }
+    var active by activeState
+    val remainingState = remember { mutableStateOf("") }
+    var remainingLabel by remainingState
     val transcript = remember { mutableStateListOf<String>() }
     val found = remember { mutableStateListOf<JSONObject>() }
     // Remembered so that the AndroidView factory and start() both use the one view whose surface
     // receives the preview.
     val preview = remember { PreviewView(context).apply { scaleType = PreviewView.ScaleType.FILL_CENTER } }
-    var sessionHolder by remember { mutableStateOf<LiveSession?>(null) }
-    var runJob by remember { mutableStateOf<Job?>(null) }
-    var providerHolder by remember { mutableStateOf<ProcessCameraProvider?>(null) }
+    val sessionState = remember { mutableStateOf<LiveSession?>(null) }
+    var sessionHolder by sessionState
+    val runJobState = remember { mutableStateOf<Job?>(null) }
+    var runJob by runJobState
+    val providerState = remember { mutableStateOf<ProcessCameraProvider?>(null) }
+    var providerHolder by providerState
 
     // Cancel the loop first, then release the camera. Clear sessionHolder before the async close
     // so the analyzer stops sending frames at once. A second call finds everything null and only
     // resets the labels.
-    fun stop(reason: String? = null) {
-        runJob?.cancel()
-        runJob = null
-        providerHolder?.unbindAll()
-        sessionHolder?.let { live ->
-            sessionHolder = null
-            scope.launch(Dispatchers.IO) {
-                runCatching {
-                    live.stopAudioConversation()
-                    live.close()
-                }
-            }
-        }
-        active = false
-        remainingLabel = ""
-        if (reason != null) status = reason
-    }
+    fun stop(reason: String? = null) =
+        stopYardSale(scope, runJobState, providerState, sessionState, activeState, remainingState, statusState, reason)
     // Leaving the screen releases the camera and the session, the same way the Back button does.
     DisposableEffect(Unit) { onDispose { stop() } }
 
     LaunchedEffect(m.yardSaleDevText) {
-        if (m.yardSaleDevText == null) return@LaunchedEffect
+        val text = m.yardSaleDevText ?: return@LaunchedEffect
+        YardSaleTestSession(
+            text, sessionState, statusState, transcript, found, scope, runJobState, providerState, activeState, remainingState,
+        ).run(this)
     }
 
     fun start() {
@@ -391,6 +387,40 @@ fun YardSaleScreen(m: AppModel) {
                 "It never says something is safe: no match only means no recall was found.",
         )
     }
+}
+
+/** The screen's stop(), also run by YardSaleDisposer and YardSaleTestSession on the screen's state. */
+internal fun stopYardSale(
+    scope: CoroutineScope,
+    jobState: MutableState<Job?>,
+    cameraState: MutableState<ProcessCameraProvider?>,
+    sessionState: MutableState<LiveSession?>,
+    runningState: MutableState<Boolean>,
+    leftState: MutableState<String>,
+    statusState: MutableState<String>,
+    reason: String? = null,
+) {
+    var runJob by jobState
+    var providerHolder by cameraState
+    var sessionHolder by sessionState
+    var active by runningState
+    var remainingLabel by leftState
+    var status by statusState
+    runJob?.cancel()
+    runJob = null
+    providerHolder?.unbindAll()
+    sessionHolder?.let { live ->
+        sessionHolder = null
+        scope.launch(Dispatchers.IO) {
+            runCatching {
+                live.stopAudioConversation()
+                live.close()
+            }
+        }
+    }
+    active = false
+    remainingLabel = ""
+    if (reason != null) status = reason
 }
 
 /** One lookup the model made: what it asked about, the recalls and product types it matched,
