@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
     @Test
     fun start() {
-        Hosts.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
         System.getProperty("start.text")?.let {

@@ -1,6 +1,8 @@
 package app.web.stillrecalled
 
-/** Starts, once per process, the stand-ins of the hosts and servers the app talks to (see README). */
+import app.web.stillrecalled.stubs.CpscServer
+
+/** Starts, once per process, the stand-ins of the servers and hosts the app talks to (see README). */
 object Hosts {
     @Volatile private var started = false
 
@@ -8,5 +10,7 @@ object Hosts {
     fun start() {
         if (started) return
         started = true
+        // The CPSC API and mirror: a loopback server that Net is pointed at (stillrecalled.cpsc).
+        if (System.getProperty(CpscServer.PROPERTY) == null) CpscServer.start()
     }
 }
