@@ -8,20 +8,6 @@ import java.util.zip.ZipOutputStream
 def base = project.basedir
 def target = new File(project.build.directory)
 
-// The build compiles src/main/java less the comma-separated globs of ${stage.excludes}, staged in target/staged-src.
-def staged = new File(target, 'staged-src').toPath()
-def from = new File(base, 'src/main/java').toPath()
-def skip = (session.userProperties['stage.excludes'] ?: project.properties['stage.excludes'] ?: '').split(',')*.trim().findAll { it }.collect {
-    java.nio.file.FileSystems.default.getPathMatcher("glob:$it")
-}
-staged.toFile().deleteDir()
-java.nio.file.Files.walk(from).filter { java.nio.file.Files.isRegularFile(it) }.each { f ->
-    def rel = from.relativize(f)
-    if (skip.any { it.matches(rel) }) return
-    def to = staged.resolve(rel.toString())
-    java.nio.file.Files.createDirectories(to.parent)
-    java.nio.file.Files.copy(f, to, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES)
-}
 def handler = new DefaultArtifactHandler('aar')
 handler.addedToClasspath = true
 handler.extension = 'aar'

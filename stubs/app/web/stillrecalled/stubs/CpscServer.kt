@@ -23,10 +23,11 @@ object CpscServer {
     val down: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var server: HttpServer? = null
 
-    /** Serves [data] on loopback at [port] (0: a free one), points Net at it, and returns the base URL. */
+    /** Serves the notices in [data] (a JSON array; by default stubs/cpsc-recalls.json from the class path) on
+     *  loopback at [port] (0: a free one), points Net at it, and returns the base URL. */
     @JvmStatic @JvmOverloads
-    fun start(port: Int = 0, data: File = File(System.getProperty("$PROPERTY.data", "stubs/cpsc-recalls.json"))): String {
-        val recalls = Json.parseToJsonElement(data.readText()).jsonArray
+    fun start(port: Int = 0, data: String = CpscServer::class.java.getResource("/cpsc-recalls.json")!!.readText()): String {
+        val recalls = Json.parseToJsonElement(data).jsonArray
         fun field(o: JsonElement, k: String) = o.jsonObject[k]?.jsonPrimitive?.content.orEmpty()
         stop()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -60,6 +61,6 @@ object CpscServer {
     /** `CpscServer [port] [data file]`: runs until the process ends and prints the base URL for -Dstillrecalled.cpsc. */
     @JvmStatic fun main(args: Array<String>) {
         val port = args.getOrNull(0)?.toInt() ?: 8765
-        println(if (args.size > 1) start(port, File(args[1])) else start(port))
+        println(if (args.size > 1) start(port, File(args[1]).readText()) else start(port))
     }
 }

@@ -34,16 +34,13 @@ class GenerativeModel internal constructor(
 
     internal suspend fun respond(history: List<Content>): GenerateContentResponse {
         val device = OnDeviceExtension.installed
-        val ready = runCatching { device?.checkStatus() }.getOrNull() == OnDeviceModelStatus.AVAILABLE
-        suspend fun onDevice() = if (ready) {
+        suspend fun ready() = runCatching { device?.checkStatus() }.getOrNull() == OnDeviceModelStatus.AVAILABLE
+        suspend fun onDevice() =
             GenerateContentResponse(device!!.generate(systemInstruction, history.last(), onDeviceConfig), emptyList(), InferenceSource.ON_DEVICE)
-        } else {
-            throw FirebaseAIException("On-device model is not available on this device")
-        }
         return when (onDeviceConfig.mode) {
-            InferenceMode.ONLY_ON_DEVICE -> onDevice()
-            InferenceMode.PREFER_ON_DEVICE -> if (ready) onDevice() else inCloud(history)
-            InferenceMode.PREFER_IN_CLOUD -> try { inCloud(history) } catch (e: FirebaseAIException) { if (ready) onDevice() else throw e }
+            InferenceMode.ONLY_ON_DEVICE -> if (ready()) onDevice() else throw FirebaseAIException("On-device model is not available on this device")
+            InferenceMode.PREFER_ON_DEVICE -> if (ready()) onDevice() else inCloud(history)
+            InferenceMode.PREFER_IN_CLOUD -> try { inCloud(history) } catch (e: FirebaseAIException) { if (ready()) onDevice() else throw e }
             InferenceMode.ONLY_IN_CLOUD -> inCloud(history)
         }
     }

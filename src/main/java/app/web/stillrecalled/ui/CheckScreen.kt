@@ -89,7 +89,7 @@ private fun Verdict(m: AppModel, out: Checker.Outcome) {
         color = when (level) { "likely" -> Ink.likelyBg; "possible" -> Ink.possibleBg; else -> Ink.surface }) {
         Pill(r.optString("badge"), level)
         Text(r.optString("verdict"), style = MaterialTheme.typography.titleMedium)
-        if (recall != null && !r.optBoolean("confirmed")) Muted("Not confirmed in the cloud: matched on this phone only.")
+        if (recall != null && !r.optBoolean("confirmed")) Muted("Unconfirmed: check the label against the notice.")
         val types = r.optJSONArray("types")
         for (i in 0 until (types?.length() ?: 0)) types!!.optJSONObject(i)?.let { Text(it.optString("say").ifEmpty { it.optString("label") }) }
         r.optString("sleep").takeIf { it.isNotEmpty() }?.let { Guide(it) }

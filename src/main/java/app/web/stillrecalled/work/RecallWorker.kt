@@ -7,7 +7,6 @@ import android.util.Log
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -50,16 +49,12 @@ class RecallWorker(context: Context, params: WorkerParameters) : CoroutineWorker
         )
 
         /** Keeps one periodic check, every 12 hours while online; a later call leaves it as it is. */
-        fun schedule(context: Context) {
-            // Where no content provider starts (Robolectric), androidx.startup hasn't initialized WorkManager.
-            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
-                "recall-check", ExistingPeriodicWorkPolicy.KEEP,
-                PeriodicWorkRequestBuilder<RecallWorker>(12, TimeUnit.HOURS)
-                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                    .build(),
-            )
-        }
+        fun schedule(context: Context) = WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            "recall-check", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<RecallWorker>(12, TimeUnit.HOURS)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .build(),
+        )
 
         /** One notification per watched item ([key]); a tap opens the Watching tab. */
         fun notify(context: Context, key: String, title: String, recall: JSONObject) {

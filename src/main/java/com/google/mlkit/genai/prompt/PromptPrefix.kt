@@ -52,6 +52,9 @@ public class PromptPrefix(public val textString: String) {
 
   public fun shouldCacheTools(): Boolean = cacheTools
 
+  public val shouldCacheSystemInstruction: Boolean get() = cacheSystemInstruction
+  public val shouldCacheTools: Boolean get() = cacheTools
+
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

@@ -254,7 +254,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
             input -> {
               // The timeout field gets elapsed elapsedRealtime milliseconds. For example, a start
               // of 1000 and a current time of 1850 give 850.
-              GenerationOptionsBuilder builder = new GenerationOptionsBuilder();
+              GenerationOptionsBuilder builder = new GenerationOptions.Builder();
               builder.setConfig(ModelConfig2.NO_ERROR);
               builder.setTopK(AbstractGenAiClient.versionOf(AbstractGenAiClient.this.feature));
               builder.setEnabled(AbstractGenAiClient.this.firstCall);
@@ -320,7 +320,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
       long startMillis, Object request, TokenInfo tokenInfo) {
     long endMillis = SystemClock.elapsedRealtime();
     long duration = endMillis - startMillis;
-    GenerationOptionsBuilder builder = new GenerationOptionsBuilder();
+    GenerationOptionsBuilder builder = new GenerationOptions.Builder();
     builder.setConfig(ModelConfig2.NO_ERROR);
     builder.setTopK(versionOf(this.feature));
     builder.setEnabled(this.firstCall);
@@ -352,7 +352,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
   protected abstract Object convertResult(Object result);
 
   public final ExecutorService getExecutor() {
-    return this.client.getExecutor();
+    return (ExecutorService) this.client.getExecutor();
   }
 
   public static final int DEFAULT_CODE = 0;

@@ -51,4 +51,7 @@ public final class FeatureFlags {
     // May be null, and auto-unboxing null into an int throws NullPointerException.
     return this.maxTokens;
   }
+
+  /** FeatureFlagsBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends FeatureFlagsBuilder {}
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link FeatureFlags} objects.
  */
-public final class FeatureFlagsBuilder {
+public class FeatureFlagsBuilder {
   /**
    * Every flag is boxed, so null stays distinct from false or zero until it is set.
    */

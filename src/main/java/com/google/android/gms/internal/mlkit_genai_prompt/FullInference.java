@@ -36,4 +36,7 @@ public final class FullInference {
   public final FunctionCallingResult getFunctionCalling() {
     return this.functionCalling;
   }
+
+  /** FullInferenceBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends FullInferenceBuilder {}
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link FullInference} objects.
  */
-public final class FullInferenceBuilder {
+public class FullInferenceBuilder {
   /**
    * All four parts are optional. Build never rejects a missing one and leaves that getter null.
    */

@@ -29,4 +29,7 @@ public final class FunctionCallingResult {
   public final FunctionCallingStatus getStatus() {
     return this.status;
   }
+
+  /** FunctionCallingResultBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends FunctionCallingResultBuilder {}
 }

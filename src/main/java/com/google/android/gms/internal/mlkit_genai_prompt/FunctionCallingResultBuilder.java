@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link FunctionCallingResult} objects.
  */
-public final class FunctionCallingResultBuilder {
+public class FunctionCallingResultBuilder {
   private Integer index;
   private Integer tokenCount;
   /**

@@ -14,4 +14,7 @@ public final class GenerationConfig2 {
   public final GenerationMode getMode() {
     return this.mode;
   }
+
+  /** GenerationConfigBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends GenerationConfigBuilder {}
 }

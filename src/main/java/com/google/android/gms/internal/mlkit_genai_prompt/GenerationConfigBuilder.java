@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link GenerationConfig2} objects.
  */
-public final class GenerationConfigBuilder {
+public class GenerationConfigBuilder {
   private GenerationMode mode;
 
   public GenerationConfigBuilder() {}

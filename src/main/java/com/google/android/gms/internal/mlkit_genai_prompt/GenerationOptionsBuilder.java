@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link GenerationOptions} objects.
  */
-public final class GenerationOptionsBuilder {
+public class GenerationOptionsBuilder {
   private Integer topK;
   private ModelConfig2 config;
   private Boolean enabled;

@@ -14,4 +14,7 @@ public final class ImageGeneration {
   public final GenerationConfig2 getConfig() {
     return this.config;
   }
+
+  /** ImageGenerationBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends ImageGenerationBuilder {}
 }

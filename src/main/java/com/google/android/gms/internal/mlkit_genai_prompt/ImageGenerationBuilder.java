@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link ImageGeneration} objects.
  */
-public final class ImageGenerationBuilder {
+public class ImageGenerationBuilder {
   private GenerationConfig2 config;
 
   public ImageGenerationBuilder() {}

@@ -36,4 +36,7 @@ public final class Inference {
   public final FeatureFlags getParams() {
     return this.params;
   }
+
+  /** InferenceBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends InferenceBuilder {}
 }

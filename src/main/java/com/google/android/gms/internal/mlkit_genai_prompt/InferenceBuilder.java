@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link Inference} objects.
  */
-public final class InferenceBuilder {
+public class InferenceBuilder {
   private GenerationConfig2 config;
   private GenerationOptions options;
   /**

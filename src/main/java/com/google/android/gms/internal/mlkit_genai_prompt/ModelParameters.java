@@ -66,4 +66,7 @@ public final class ModelParameters {
   public final Integer getMaxImages() {
     return this.maxImages;
   }
+
+  /** ModelParametersBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends ModelParametersBuilder {}
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link ModelParameters} objects.
  */
-public final class ModelParametersBuilder {
+public class ModelParametersBuilder {
   /**
    * Boxed fields let null mean unset, which stays distinct from a zero temperature or seed.
    */

@@ -28,4 +28,7 @@ public final class PromptRequest {
   public final ClientSettings getSettings() {
     return this.settings;
   }
+
+  /** PromptRequestBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends PromptRequestBuilder {}
 }

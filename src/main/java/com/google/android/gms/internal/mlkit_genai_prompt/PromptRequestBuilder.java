@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link PromptRequest} objects.
  */
-public final class PromptRequestBuilder {
+public class PromptRequestBuilder {
   /**
    * All fields start null. Null means unset, and every setter accepts null.
    */

@@ -10,4 +10,10 @@ internal data class RequestWrapper(
   val generateContentRequest: GenerateContentRequest,
   val outputClass: KClass<*>?,
   val includeSchemaInPrompt: Boolean,
-)
+) : zzacq {
+  @JvmName("generateContentRequestOf") fun getGenerateContentRequest() = generateContentRequest
+  @JvmName("outputClassOf") fun getOutputClass() = outputClass
+  override fun zza() = generateContentRequest
+  override fun zzb() = outputClass
+  override fun zzc() = includeSchemaInPrompt
+}

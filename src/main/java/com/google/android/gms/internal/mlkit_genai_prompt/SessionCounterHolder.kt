@@ -9,4 +9,6 @@ internal class SessionCounterHolder {
         SessionCounter.getInstance() ?: SessionCounter(1000).also {SessionCounter.setInstance(it) }
       }
   }
+
+  fun create(): SessionCounter = getInstance()
 }

@@ -14,4 +14,7 @@ public final class TextGeneration {
   public final GenerationConfig2 getConfig() {
     return this.config;
   }
+
+  /** TextGenerationBuilder under the name the Kotlin logger uses. */
+  public static final class Builder extends TextGenerationBuilder {}
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 /**
  * Builder for {@link TextGeneration} objects.
  */
-public final class TextGenerationBuilder {
+public class TextGenerationBuilder {
   private GenerationConfig2 config;
 
   public TextGenerationBuilder() {}

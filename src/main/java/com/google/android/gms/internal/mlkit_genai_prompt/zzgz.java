@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class zzgz {
+public class zzgz {
     private final Object zza = new Object();
     private final List zzb = new ArrayList();
     private boolean zzc;

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-final class zzhe extends zzaz {
+class zzhe extends zzaz {
     private final CallbackToFutureAdapter.Completer zzd;
     private final zzel zzb;
     private final Executor zzc;

@@ -25,5 +25,5 @@ public abstract class zzij {
 
   public abstract zzib zzd();
 
-  public abstract zzof zze();
+  public abstract zzof<zzjx> zze();
 }

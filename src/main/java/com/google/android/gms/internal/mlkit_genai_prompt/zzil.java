@@ -18,7 +18,7 @@ public abstract class zzil {
 
   public abstract zzil zzd(float topP);
 
-  public abstract zzil zze(List stopSequences);
+  public abstract zzil zze(List<String> stopSequences);
 
   public abstract zzil zzf(int maxOutputTokens);
 

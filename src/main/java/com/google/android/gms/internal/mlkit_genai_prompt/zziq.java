@@ -7,11 +7,11 @@ public abstract class zziq {
 
   zziq() {}
 
-  public abstract zzof zza();
+  public abstract zzof<zzij> zza();
 
   public abstract zzbu zzb();
 
   public abstract zzhm zzc();
 
-  public abstract zzof zzd();
+  public abstract zzof<zzij> zzd();
 }

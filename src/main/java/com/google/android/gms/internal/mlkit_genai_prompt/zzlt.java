@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import java.time.Duration;
 
-public final class zzlt extends zzaz {
+public class zzlt extends zzaz {
    private final zzba zza;
    private final zzls zzb;
    private final zzmw zzc;

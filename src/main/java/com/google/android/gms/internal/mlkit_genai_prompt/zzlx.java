@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
-public final class zzlx {
+public class zzlx {
    private final zzmw zza;
    private final long zzb;
 

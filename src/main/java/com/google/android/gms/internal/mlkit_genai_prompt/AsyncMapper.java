@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+@FunctionalInterface
+interface AsyncMapper {
+  ListenableFuture apply(Object input) throws Exception;
+}

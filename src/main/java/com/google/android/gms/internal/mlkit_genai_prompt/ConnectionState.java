@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/** Lives as long as one connection; closing it fails the calls still running over it. */
+final class ConnectionState extends zzgz {
+  void close() {
+    zzb();
+  }
+
+  ListenableFuture withFallback(ListenableFuture future, Supplier failure) {
+    return zza(future, failure);
+  }
+}

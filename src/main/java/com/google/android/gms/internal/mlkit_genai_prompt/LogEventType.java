@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/** Type of a logged event. */
+public enum LogEventType {
+  SAPI_PROMPT_CREATE,
+  SAPI_PROMPT_INFERENCE,
+  SAPI_PROMPT_COUNT_TOKENS,
+  SAPI_PROMPT_CLOSE,
+  SAPI_PROMPT_INFERENCE_WITH_CACHE_CREATE,
+  SAPI_PROMPT_INFERENCE_WITH_CACHE_INFERENCE,
+  SAPI_PROMPT_INFERENCE_WITH_CACHE_CLOSE
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+final class MetricsHandleImpl extends MetricsHandle {
+  private final Stopwatch start;
+  private final boolean bound;
+
+  MetricsHandleImpl(Stopwatch start, boolean bound) {
+    this.start = start;
+    this.bound = bound;
+  }
+
+  @Override
+  public boolean isSuccess() {
+    return bound;
+  }
+
+  @Override
+  public Stopwatch getCounters() {
+    return start;
+  }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/** zzlt under the name the client code uses. */
+final class TimedCallback extends zzlt {
+  TimedCallback(DownloadListener listener, DurationMetricsReporter reporter, ClockFactory clock) {
+    super(listener, reporter, clock);
+  }
+}

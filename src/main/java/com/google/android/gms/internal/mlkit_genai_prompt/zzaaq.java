@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/** Shared utilities of the prompt client (zzabx.zza). */
+public final class zzaaq {}

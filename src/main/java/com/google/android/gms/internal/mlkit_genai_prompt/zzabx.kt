@@ -1,0 +1,98 @@
+package com.google.android.gms.internal.mlkit_genai_prompt
+
+import com.google.mlkit.genai.common.DownloadCallback
+import com.google.mlkit.genai.common.DownloadStatus
+import com.google.mlkit.genai.common.StreamingCallback
+import com.google.mlkit.genai.prompt.Feature
+import com.google.mlkit.genai.prompt.GenerateContentRequest
+import com.google.mlkit.genai.prompt.GenerateContentResponse
+import com.google.mlkit.genai.prompt.GenerationConfig
+import com.google.mlkit.genai.prompt.GenerativeModel
+import com.google.mlkit.genai.prompt.content
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.guava.await
+
+/** The GenerativeModel: an AbstractGenAiClient over the AiCore feature the config names. */
+class zzabx(config: GenerationConfig) : GenerativeModel {
+  private val client = Client(config)
+
+  internal class Client(config: GenerationConfig) :
+    AbstractGenAiClient(
+      null,
+      GenAiUtils2.getModelCode(config, zzaaa.NORMAL_INFERENCE),
+      0,
+      PromptMetricsLogger(config, CacheMode.WITHOUT_CACHE),
+    ) {
+    override fun createInstance(client: AiCoreClient, feature: LlmFeature): LlmInstance =
+      LlmInstance(client, feature)
+
+    override fun createRequest(request: Any?, listener: StreamingCallback?): Any =
+      GenerativeModelUtils.zzg(request as RequestWrapper, listener, null)
+
+    override fun convertResult(result: Any?): Any = GenerativeModelUtils.zzf(result as zziq)
+
+    fun status() = getSessionStatus()
+
+    fun baseModelName() = getBaseModelName()
+
+    fun fetch(callback: DownloadCallback) = download(callback)
+
+    fun instance() = getLlmInstance()
+
+    fun generate(request: RequestWrapper, callback: StreamingCallback?) = runStreamingRequest(request, callback)
+  }
+
+  override suspend fun checkStatus(): Int = client.status().await() as Int
+
+  override fun download(): Flow<DownloadStatus> = callbackFlow {
+    DownloadChannelProducer(this) { callback -> client.fetch(callback).await() }.produce(this)
+  }
+
+  override suspend fun getBaseModelName(): String = client.baseModelName().await() as String
+
+  override suspend fun warmup() {
+    client.instance().await()
+  }
+
+  override suspend fun generateContent(request: GenerateContentRequest): GenerateContentResponse =
+    client.generate(RequestWrapper(request, null, false), null).await() as GenerateContentResponse
+
+  override suspend fun generateContent(
+    request: GenerateContentRequest,
+    streamingCallback: StreamingCallback,
+  ): GenerateContentResponse =
+    client.generate(RequestWrapper(request, null, false), streamingCallback).await() as GenerateContentResponse
+
+  override suspend fun generateContent(prompt: String): GenerateContentResponse =
+    generateContent(GenerateContentRequest(listOf(content { text(prompt) })))
+
+  override suspend fun generateContent(prompt: String, streamingCallback: StreamingCallback): GenerateContentResponse =
+    generateContent(GenerateContentRequest(listOf(content { text(prompt) })), streamingCallback)
+
+  /** What requests to this client carry: system prompt, output schema and tools. */
+  override suspend fun getAvailableFeatures(): List<Int> {
+    warmup()
+    return listOf(Feature.SYSTEM_PROMPT, Feature.STRUCTURED_OUTPUT, Feature.FUNCTION_CALLING)
+  }
+
+  override suspend fun isSystemPromptAvailable(): Boolean = Feature.SYSTEM_PROMPT in getAvailableFeatures()
+
+  override suspend fun isThinkingModeAvailable(): Boolean = Feature.THINKING_MODE in getAvailableFeatures()
+
+  /** This client keeps no implicit caches. */
+  override suspend fun clearImplicitCaches() {}
+
+  override fun close() {
+    client.close()
+  }
+
+  companion object {
+    @JvmField val zza = zzaaq()
+
+    private val context: Lazy<Any?> = lazy { zzaay.zza.invoke() }
+
+    /** The application Context, from MlKitContext. */
+    @JvmStatic fun zzr(): Lazy<Any?> = context
+  }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/** Log event read by its encoder. */
+public abstract class zzatp {
+  public abstract Object zza();
+  public abstract Object zzb();
+  public abstract Object zzc();
+  public abstract Object zzd();
+  public abstract Object zze();
+  public abstract Object zzf();
+}

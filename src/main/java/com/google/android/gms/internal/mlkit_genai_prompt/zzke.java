@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import android.os.Bundle;
+import java.util.List;
+
+/** The function declarations offered to the model. */
+public abstract class zzke {
+  public static final zzke zza = new zzjt(zzof.zzk());
+
+  public abstract zzof zza();
+
+  public static zzke zzb(List<zzjz> declarations) {
+    return new zzjt(zzof.zzq(declarations));
+  }
+
+  /** As sent to AiCore: descriptions by function name. */
+  public final zzdr zzc() {
+    Bundle bundle = new Bundle();
+    for (Object o : zza()) {
+      zzjz f = (zzjz) o;
+      bundle.putString(f.zza(), f.zzb());
+    }
+    return new zzdr(bundle);
+  }
+}

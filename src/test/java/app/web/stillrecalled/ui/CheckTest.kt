@@ -1,0 +1,181 @@
+package app.web.stillrecalled.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.web.stillrecalled.Hosts
+import app.web.stillrecalled.MainActivity
+import app.web.stillrecalled.Screen
+import app.web.stillrecalled.engine.Checker.State
+import com.google.firebase.Firebase
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.appCheck
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The check, from each way in, through MainActivity and AppModel as the app joins them. */
+@RunWith(RobolectricTestRunner::class)
+class CheckTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private val net get() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+
+    /** Online, as a phone with a connection reports it, with the CPSC stand-in up. */
+    @Before fun online() {
+        Hosts.start()
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        net.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java).activeNetwork, caps)
+    }
+
+    @After fun clear() { System.clearProperty("stillrecalled.bridge"); System.clearProperty("firebase.ai.server") }
+
+    private fun start(intent: Intent = Intent(app, MainActivity::class.java)): Pair<MainActivity, AppModel> {
+        val a = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return a to ViewModelProvider(a)[AppModel::class.java]
+    }
+
+    /** Runs the main looper (its clock ahead of real time) until [done]. */
+    private fun until(why: () -> Any? = { null }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 120_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out: ${why()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits for the check's error, or its result with the views made from it. */
+    private fun AppModel.done(): AppModel = apply {
+        until { error != null || outcome?.result?.optString("level")?.let { ownerInfo != null && (noMatch != null || it != "none") } == true }
+    }
+
+    /** Waits until the screen shows every one of [texts]. */
+    private fun shows(a: MainActivity, vararg texts: String) = until({ Screen.texts(a) }) { Screen.texts(a).containsAll(texts.toList()) }
+
+    private fun AppModel.states() = steps.associate { it.key to it.state }
+
+    private fun picture(name: String): File = File(app.cacheDir, name).also { f ->
+        val b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test fun typedWordsReachALikelyRecallOrNoMatch() {
+        val (a, m) = start()
+        m.check(null, "Dreamland Nest inclined sleeper")
+        val r = m.done().outcome!!.result
+        assertEquals("likely", r.getString("level"))
+        assertEquals("23216", r.getJSONObject("recall").getString("id"))
+        assertEquals(mapOf("read" to State.DONE, "words" to State.DONE, "look" to State.DONE), m.states())
+        assertTrue(r.getBoolean("confirmed"))
+        assertNull(m.noMatch)
+        shows(a, r.getString("badge"), "Dreamland Nest Inclined Infant Sleeper", "Watch for recalls")
+
+        m.check(null, "IKEA bookshelf")
+        assertEquals("none", m.done().outcome!!.result.getString("level"))
+        assertEquals(State.SKIPPED, m.states()["look"])
+        assertEquals("No recall found", m.noMatch!!.getString("title"))
+        shows(a, "No recall found")
+        // Watching it from the result, and back home.
+        Screen.click(a, "Watch for recalls")
+        assertTrue(m.store.isWatched(m.watchKey(m.outcome!!)))
+        Screen.click(a, "Back")
+        assertEquals(AppModel.Home, m.screen)
+    }
+
+    @Test fun cloudOffLeavesTheWordMatchUnconfirmed() {
+        val (_, m) = start()
+        m.store.cloudCheck = false
+        m.check(null, "Graco Tessa Ridge crib")
+        val r = m.done().outcome!!.result
+        assertEquals("24187", r.getJSONObject("recall").getString("id"))
+        assertEquals(false, r.getBoolean("confirmed"))
+        assertEquals(State.SKIPPED, m.states()["look"])
+        assertTrue(m.steps.last().detail.contains("off"))
+    }
+
+    @Test fun ownerModeChangesTheViews() {
+        val (a, m) = start()
+        m.check(null, "IKEA bookshelf")
+        m.done()
+        val buying = m.noMatch.toString()
+        m.chooseOwner(true)
+        until { buying != m.noMatch.toString() }
+        m.check(null, "Dreamland Nest inclined sleeper")
+        m.done()
+        val title = m.ownerInfo!!.getString("title")
+        shows(a, title)
+        m.chooseOwner(false)
+        until { title !in Screen.texts(a) }
+    }
+
+    @Test fun screenshotAndExampleRunThroughTheCheck() {
+        val (_, m) = start()
+        runBlocking { m.checkScreenshot(app, Uri.fromFile(picture("shot.png"))) }
+        assertNotNull((m.screen as AppModel.Checking).photo)
+        assertEquals("Reading the screenshot", m.steps.first { it.key == "read" }.label)
+        m.done()
+        m.checkExample()
+        val s = m.screen as AppModel.Checking
+        assertTrue(s.example)
+        assertEquals(320, s.photo!!.width)
+        m.done()
+        // A file that isn't a picture: the note on Home.
+        runBlocking { m.checkScreenshot(app, Uri.fromFile(File(app.cacheDir, "missing.png"))) }
+        assertEquals(AppModel.Home, m.screen)
+        assertTrue(m.shareNote!!.startsWith("This image couldn't be opened"))
+    }
+
+    @Test fun sharedTextAndImageStartACheck() {
+        val text = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "Check out this item on Facebook Marketplace: Graco crib https://fb.me/x")
+        val (_, m) = start(text)
+        assertEquals("Graco crib", (m.screen as AppModel.Checking).text)
+        assertTrue(m.fromShare)
+        assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
+
+        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture("shared.png"))))
+        until { m2.screen is AppModel.Checking }
+        assertNotNull((m2.screen as AppModel.Checking).photo)
+        assertTrue(m2.fromShare)
+        m2.done()
+
+        val (_, m3) = start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://fb.me/x"))
+        assertTrue(m3.shareNote!!.startsWith("This share only had a link"))
+    }
+
+    @Test fun errorsAreWordedForWhatWentWrong() {
+        val (_, m) = start()
+        val shot = picture("err.png")
+        fun fails(): String {
+            runBlocking { m.checkScreenshot(app, Uri.fromFile(shot)) }
+            return m.done().error!!
+        }
+        assertTrue(fails().startsWith("No product in this image"))
+        // No cached token, and the bridge page refuses a new one.
+        FirebaseAppCheck::class.java.getDeclaredField("token").apply { isAccessible = true }.set(Firebase.appCheck, null)
+        System.setProperty("stillrecalled.bridge", "refuse")
+        assertTrue(fails().startsWith("The cloud check couldn't verify this app"))
+        net.setActiveNetworkInfo(null)
+        assertTrue(fails().startsWith("No internet connection"))
+    }
+}

@@ -1,0 +1,94 @@
+package app.web.stillrecalled.ui
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.web.stillrecalled.MainActivity
+import app.web.stillrecalled.Screen
+import com.google.android.aicore.AiCoreHost
+import com.google.mlkit.genai.common.GenAiException
+import com.google.mlkit.genai.prompt.Generation
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The on-device model (Gemini Nano), through AppModel and Ai as the app joins them to the on-device client. */
+@RunWith(RobolectricTestRunner::class)
+class OnDeviceModelTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun start(downloaded: Boolean, failing: Int = 0): Pair<MainActivity, AppModel> {
+        AiCoreHost.install(app)
+        AiCoreHost.downloaded = downloaded
+        AiCoreHost.failingDownloads.set(failing)
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return a to ViewModelProvider(a)[AppModel::class.java]
+    }
+
+    /** Settles until [text] is on the screen, noting each download fraction seen on the way. */
+    private fun MainActivity.until(text: String, seen: MutableSet<Float> = HashSet(), m: AppModel? = null) {
+        Screen.settle(this, quietMs = 60_000, maxMs = 60_000) { now -> m?.download?.let(seen::add); now.any { text in it } }
+        assertTrue("no \"$text\" in ${Screen.texts(this)}", Screen.texts(this).any { text in it })
+    }
+
+    @Test fun modelCardGoesFromDownloadableThroughProgressToReady() {
+        val (a, m) = start(downloaded = false)
+        AiCoreHost.partMillis = 500
+        a.until("Gemini Nano can run on this phone")
+        Screen.click(a, "Download Gemini Nano")
+        val seen = HashSet<Float>()
+        a.until("Gemini Nano is ready on this phone", seen, m)
+        AiCoreHost.partMillis = 100
+        assertTrue("progress seen: $seen", seen.any { it > 0f && it < 1f })
+        Screen.settle(a, 500) { m.modelName.isNotEmpty() }
+        assertEquals("available", m.model)
+        assertEquals("nano-v4-fast", m.modelName)
+        a.until("(nano-v4-fast)")
+    }
+
+    @Test fun failedDownloadOffersARetryThatFinishes() {
+        val (a, m) = start(downloaded = false, failing = 1)
+        a.until("Gemini Nano can run on this phone")
+        Screen.click(a, "Download Gemini Nano")
+        a.until("The download stopped")
+        assertTrue(m.downloadFailed)
+        assertEquals("downloadable", m.model)
+        Screen.click(a, "Try the download again")
+        a.until("Gemini Nano is ready on this phone")
+        assertTrue(!m.downloadFailed)
+    }
+
+    @Test fun typedCheckIsReadOnTheDevice() {
+        val (_, m) = start(downloaded = true)
+        m.check(null, "Dreamland Nest inclined sleeper")
+        val end = System.currentTimeMillis() + 120_000
+        while (m.outcome == null && m.error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertEquals(true, m.outcome!!.readOnDevice)
+        assertEquals("23216", m.outcome!!.result.getJSONObject("recall").getString("id"))
+    }
+
+    @Test fun clientMapsAnIncompatibleDeviceAndAnUnavailableService() {
+        fun code(block: suspend () -> Unit) = try {
+            runBlocking { block() }
+            null
+        } catch (e: GenAiException) {
+            e.errorCode
+        }
+        // The AICore app is there but its service can't be bound: "not available".
+        AiCoreHost.install(app)
+        shadowOf(app).declareComponentUnbindable(AiCoreHost.component)
+        assertEquals(606, code { Generation.getClient().getBaseModelName() })
+        // No AICore app: the client fails at once, without binding.
+        shadowOf(app.packageManager).deletePackage(AiCoreHost.PACKAGE)
+        assertEquals(-101, code { Generation.getClient().checkStatus() })
+    }
+}

@@ -1,0 +1,155 @@
+// Stands in for the AICore app (package com.google.android.aicore), the device's model service that the on-device
+// client in src/main/java/com/google/** binds to. It lives in this process: its binder hands the service object
+// out directly (queryLocalInterface), so no parcel crosses. It serves the prompt features the client asks for, a
+// model download with progress (or a failure, when told to fail), and answers computed from the request itself:
+// JSON in the JSON Schema that the request's text names, filled from the request's own words by the same rules as
+// the cloud stand-in (com.google.firebase.ai.fill) except that yes/no fields say yes to a request with words, or
+// else the words themselves.
+package com.google.android.aicore
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Binder
+import android.os.IBinder
+import android.os.RemoteException
+import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreFeature
+import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService
+import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProviderCallback
+import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProviderStub
+import com.google.android.gms.internal.mlkit_genai_prompt.zzba
+import com.google.android.gms.internal.mlkit_genai_prompt.zzbm
+import com.google.android.gms.internal.mlkit_genai_prompt.zzcl
+import com.google.firebase.ai.OnDeviceClient
+import com.google.firebase.ai.fill
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.json.JSONObject
+import org.json.JSONTokener
+
+object AiCoreHost {
+    const val PACKAGE = "com.google.android.aicore"
+
+    /** The service the client binds. */
+    val component = ComponentName(PACKAGE, "com.google.android.apps.aicore.service.multiuser.AiCoreMultiUserService")
+
+    /** The prompt features (ids the client derives from its GenerationConfig). */
+    private val features = setOf(636, 645, 646, 647, 648, 651, 652, 653)
+
+    /** Size of the model download, in bytes. */
+    const val MODEL_BYTES = 4_000_000L
+
+    /** Whether the model is on the device; the system property aicore.downloaded=true starts with it there. */
+    @Volatile var downloaded = false
+
+    @Volatile private var downloading = false
+
+    /** Time each quarter of the download takes. */
+    @Volatile var partMillis = 100L
+
+    /** How many of the next downloads fail part way. */
+    val failingDownloads = AtomicInteger()
+
+    /** Installs the AICore app, serves its bind through Robolectric and joins the on-device client to firebase-ai. */
+    @JvmStatic
+    fun install(app: Application) {
+        downloaded = System.getProperty("aicore.downloaded") == "true"
+        val info = PackageInfo().apply {
+            packageName = PACKAGE
+            applicationInfo = ApplicationInfo().apply { packageName = PACKAGE }
+        }
+        // Robolectric is the host of the app, but not a compile dependency of stubs/: reached by reflection.
+        val pm = shadow(app.packageManager)
+        pm.javaClass.getMethod("installPackage", PackageInfo::class.java).invoke(pm, info)
+        val shadowApp = shadow(app)
+        shadowApp.javaClass.getMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
+            .invoke(shadowApp, component, provider)
+        OnDeviceClient.install(app)
+    }
+
+    private fun shadow(o: Any): Any =
+        Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Any::class.java).invoke(null, o)!!
+
+    private fun name(id: Int) = "gemini-nano-$id"
+
+    private val service = object : Binder(), AiCoreService {
+        init {
+            attachInterface(this, AiCoreService.DESCRIPTOR)
+        }
+
+        override fun asBinder(): IBinder = this
+
+        override fun getVersion() = 7
+
+        override fun getFeature(featureId: Int, control: Int) =
+            if (featureId in features) AiCoreFeature(featureId, name(featureId), 1, featureId, "nano-v4-full") else null
+
+        override fun getFeatureStatus(featureId: Int) = when {
+            featureId !in features -> 0
+            downloaded -> 3
+            downloading -> 2
+            else -> 1
+        }
+
+        override fun getTokenCapacity(featureId: Int) = 4096
+
+        override fun download(featureId: Int, callback: zzba) {
+            val name = name(featureId)
+            if (downloaded) return callback.zze(name)
+            downloading = true
+            val fail = failingDownloads.getAndUpdate { maxOf(0, it - 1) } > 0
+            thread(isDaemon = true, name = "aicore-download") {
+                callback.zzb(name, MODEL_BYTES)
+                for (part in 1..4) {
+                    if (fail && part == 3) {
+                        downloading = false
+                        return@thread callback.zzd(name, 1, "Connection lost while downloading $name")
+                    }
+                    Thread.sleep(partMillis)
+                    callback.zzc(name, MODEL_BYTES * part / 4)
+                }
+                downloaded = true
+                downloading = false
+                callback.zze(name)
+            }
+        }
+
+        override fun runInference(featureId: Int, request: zzcl, callback: zzbm) {
+            if (!downloaded) throw RemoteException("Model ${name(featureId)} is not downloaded")
+            val texts = request.messages.filter { it.zze() == 0 }
+            val words = texts.filter { it.zzb() != 2 }.joinToString("\n") { it.zzc() }
+            val schema = texts.firstNotNullOfOrNull { schemaIn(it.zzc()) }
+            val answer = schema?.let {
+                yes(it, JSONObject(fill(Json.parseToJsonElement(it.toString()).jsonObject, words, null).toString()), words.isNotBlank()).toString()
+            } ?: words
+            callback.zze(0, answer)
+        }
+    }
+
+    /** Unlike the cloud stand-in, a yes/no field answers yes when the request has words to go on. */
+    private fun yes(s: JSONObject, v: Any?, words: Boolean): Any? = when {
+        s.optString("type") == "boolean" -> words
+        v is JSONObject -> v.apply {
+            s.optJSONObject("properties")?.let { p -> p.keys().forEach { k -> if (has(k)) put(k, yes(p.getJSONObject(k), get(k), words)) } }
+        }
+        else -> v
+    }
+
+    /** The JSON object that follows "JSON Schema" in [text], if any. */
+    private fun schemaIn(text: String): JSONObject? {
+        val at = text.indexOf("JSON Schema").takeIf { it >= 0 } ?: return null
+        val start = text.indexOf('{', at).takeIf { it >= 0 } ?: return null
+        return runCatching { JSONTokener(text.substring(start)).nextValue() as? JSONObject }.getOrNull()
+    }
+
+    private val provider = object : AiCoreServiceProviderStub() {
+        init {
+            attachInterface(this, "com.google.android.apps.aicore.aidl.IAiCoreServiceProvider")
+        }
+
+        override fun registerCallback(cb: AiCoreServiceProviderCallback) = cb.onServiceProvided(service)
+    }
+}
