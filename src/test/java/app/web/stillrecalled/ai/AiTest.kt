@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.ai.OnDeviceExtension
 import com.google.firebase.ai.type.FunctionResponsePart
 import com.google.firebase.ai.type.LiveServerContent
 import com.google.firebase.ai.type.LiveServerToolCall
@@ -42,6 +43,8 @@ class AiTest {
     @Before
     fun appCheck() = runBlocking {
         val ctx = RuntimeEnvironment.getApplication()
+        // A phone without an on-device model (OnDeviceModelTest has the one with AICore).
+        OnDeviceExtension.installed = null
         if (FirebaseApp.getApps(ctx).isEmpty()) {
             FirebaseApp.initializeApp(ctx, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
         }

@@ -2,13 +2,17 @@ package app.web.stillrecalled.ui
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
-import app.web.stillrecalled.Hosts
 import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
 import app.web.stillrecalled.engine.Checker.State
@@ -17,6 +21,7 @@ import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.appCheck
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /** The check, from each way in, through MainActivity and AppModel as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +45,27 @@ class CheckTest {
 
     private val net get() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
 
-    /** Online, as a phone with a connection reports it, with the CPSC stand-in up. */
+    /** Online, as a phone with a connection reports it. */
     @Before fun online() {
-        Hosts.start()
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         net.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java).activeNetwork, caps)
     }
 
-    @After fun clear() { System.clearProperty("stillrecalled.bridge"); System.clearProperty("firebase.ai.server") }
+    /**
+     * Compose keeps its UI dispatchers for the whole JVM, while each test gets a new looper and
+     * choreographer: point them at this test's, or no screen recomposes after the first test.
+     */
+    @Before fun uiDispatchers() {
+        for (c in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val d = c[ContinuationInterceptor] as AndroidUiDispatcher
+            ReflectionHelpers.setField(d, "choreographer", Choreographer.getInstance())
+            ReflectionHelpers.setField(d, "scheduledTrampolineDispatch", false)
+            ReflectionHelpers.setField(d, "scheduledFrameDispatch", false)
+        }
+    }
+
+    @After fun clear() { System.clearProperty("stillrecalled.bridge") }
 
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)): Pair<MainActivity, AppModel> {
         val a = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -59,6 +77,7 @@ class CheckTest {
         val end = System.currentTimeMillis() + 120_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out: ${why()}" }
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
@@ -86,7 +105,10 @@ class CheckTest {
         assertEquals("likely", r.getString("level"))
         assertEquals("23216", r.getJSONObject("recall").getString("id"))
         assertEquals(mapOf("read" to State.DONE, "words" to State.DONE, "look" to State.DONE), m.states())
-        assertTrue(r.getBoolean("confirmed"))
+        // The closer look ran in the cloud and its lookup found the word match's notice.
+        val how = r.getJSONObject("how")
+        assertTrue(how.getBoolean("judgedInCloud"))
+        assertEquals("23216", how.getJSONArray("lookups").getJSONObject(0).getJSONArray("found").getString(0))
         assertNull(m.noMatch)
         shows(a, r.getString("badge"), "Dreamland Nest Inclined Infant Sleeper", "Watch for recalls")
 
@@ -153,7 +175,8 @@ class CheckTest {
         assertTrue(m.fromShare)
         assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
 
-        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture("shared.png"))))
+        val uri = FileProvider.getUriForFile(app, "app.web.stillrecalled.fileprovider", picture("shared.png"))
+        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
         until { m2.screen is AppModel.Checking }
         assertNotNull((m2.screen as AppModel.Checking).photo)
         assertTrue(m2.fromShare)
@@ -161,6 +184,22 @@ class CheckTest {
 
         val (_, m3) = start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://fb.me/x"))
         assertTrue(m3.shareNote!!.startsWith("This share only had a link"))
+    }
+
+    @Test fun labelIsReadAgainstTheRecall() {
+        val (a, m) = start()
+        m.check(null, "Graco Tessa Ridge crib")
+        assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
+        m.readLabel(picture("label.png").let { BitmapFactory.decodeFile(it.path) })
+        assertTrue(m.labelBusy)
+        until { !m.labelBusy }
+        // The model stand-in reads no words off a plain picture: no code, no date.
+        assertEquals("unreadable", m.label!!.copy.getString("state"))
+        assertEquals("in_cloud", m.label!!.source)
+        shows(a, m.label!!.copy.getString("title"))
+        // A photo that can't be opened.
+        runBlocking { readLabelFromPick(app, Uri.fromFile(File(app.cacheDir, "none.jpg")), m) }
+        assertEquals("This photo couldn't be opened. Try taking it again.", m.labelError)
     }
 
     @Test fun errorsAreWordedForWhatWentWrong() {
