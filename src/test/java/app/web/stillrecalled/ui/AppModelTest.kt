@@ -1,0 +1,49 @@
+package app.web.stillrecalled.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import app.web.stillrecalled.MainActivity
+import app.web.stillrecalled.Screen
+import app.web.stillrecalled.data.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppModelTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun howItWorksShowsTheStatusAndKeepsTheCloudSwitch() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.click(a, "How it works")
+        Screen.settle(a, until = { "Built-in defaults" in it })
+        val texts = Screen.texts(a)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gemini Nano", "Can be downloaded", "App Check",
+            "reCAPTCHA Enterprise, through the site", "Settings from", "Built-in defaults", "Version", "0.16.1")))
+        Screen.click(a, "Cloud double-check")
+        // Kept in the app's settings, so a later start reads it off.
+        assertFalse(Store(app).cloudCheck)
+    }
+
+    @Test
+    fun theLastResultComesBackAfterTheProcessDies() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val m = ViewModelProvider(a)[AppModel::class.java]
+        m.store.cloudCheck = false
+        m.check(null, "Dreamland Nest inclined sleeper")
+        Screen.settle(a, until = { m.outcome != null && m.lastFile.exists() })
+        val id = m.outcome!!.result.getJSONObject("recall").getString("id")
+
+        // A new process: only the saved-state flag survives, and the model restores from its files.
+        val back = AppModel(app, SavedStateHandle(mapOf("result" to true)))
+        Screen.settle(a, until = { back.outcome != null })
+        assertEquals("Dreamland Nest inclined sleeper", (back.screen as AppModel.Checking).text)
+        assertEquals(id, back.outcome!!.result.getJSONObject("recall").getString("id"))
+    }
+}
