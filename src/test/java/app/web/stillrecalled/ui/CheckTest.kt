@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
@@ -175,8 +174,7 @@ class CheckTest {
         assertTrue(m.fromShare)
         assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
 
-        val uri = FileProvider.getUriForFile(app, "app.web.stillrecalled.fileprovider", picture("shared.png"))
-        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture("shared.png"))))
         until { m2.screen is AppModel.Checking }
         assertNotNull((m2.screen as AppModel.Checking).photo)
         assertTrue(m2.fromShare)
