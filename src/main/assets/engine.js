@@ -436,8 +436,8 @@ var SR = (function () {
       var res = O(lr.response) || {}, ids = strs(lr.ids);
       res.notices = ids.map(function (id, i) {
         var n = O(notices[i]);
-        if (!n) return {id: id, notice: 'unavailable; judge from the recall summary'};
-        return {id: id, title: S(n.Title), date: iso(n.RecallDate), description: S(n.Description).slice(0, 900),
+        if (!n) return {recallId: id, notice: 'unavailable; judge from the recall summary'};
+        return {recallId: id, title: S(n.Title), date: iso(n.RecallDate), description: S(n.Description).slice(0, 900),
           products: A(n.Products).map(function (p) { p = O(p) || {}; return S(p.Name) + (S(p.Model) ? ' (model ' + S(p.Model) + ')' : ''); }),
           hazard: names(n.Hazards, 'Name').join(' '), remedy: remedyOf(n)};
       });

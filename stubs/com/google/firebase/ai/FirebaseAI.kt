@@ -13,6 +13,7 @@ import com.google.firebase.ai.type.RequestOptions
 import com.google.firebase.ai.type.Tool
 import com.google.firebase.appcheck.appCheck
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -40,7 +41,8 @@ fun Firebase.ai(backend: GenerativeBackend): FirebaseAI = FirebaseAI(backend)
 
 /**
  * One call to the cloud: an App Check token is asked for (a cached one is fine) and the server refuses
- * a missing or expired one with 401; the whole call is bounded by the request's timeout.
+ * a missing or expired one with 401; the whole call is bounded by the request's timeout. The setting
+ * firebase.ai.server=busy makes the server answer 429 (quota), =slow makes it outlast the timeout.
  */
 internal suspend fun <T : Any> cloud(options: RequestOptions, call: suspend () -> T): T =
     withTimeoutOrNull(options.timeoutInMillis) {
@@ -53,6 +55,10 @@ internal suspend fun <T : Any> cloud(options: RequestOptions, call: suspend () -
         }
         if (token == null || token.getToken().isEmpty() || token.getExpireTimeMillis() <= System.currentTimeMillis()) {
             throw FirebaseAIException("(401) UNAUTHENTICATED: Firebase App Check token is invalid.")
+        }
+        when (System.getProperty("firebase.ai.server")) {
+            "busy" -> throw FirebaseAIException("(429) RESOURCE_EXHAUSTED: Quota exceeded, try again later.")
+            "slow" -> delay(options.timeoutInMillis + 1)
         }
         call()
     } ?: throw FirebaseAIException("Request timed out")

@@ -64,7 +64,7 @@ class CheckTest {
         }
     }
 
-    @After fun clear() { System.clearProperty("stillrecalled.bridge") }
+    @After fun clear() { System.clearProperty("stillrecalled.bridge"); System.clearProperty("firebase.ai.server") }
 
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)): Pair<MainActivity, AppModel> {
         val a = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -104,7 +104,8 @@ class CheckTest {
         assertEquals("likely", r.getString("level"))
         assertEquals("23216", r.getJSONObject("recall").getString("id"))
         assertEquals(mapOf("read" to State.DONE, "words" to State.DONE, "look" to State.DONE), m.states())
-        // The closer look ran in the cloud and its lookup found the word match's notice.
+        // The closer look ran in the cloud, its lookup found the word match's notice, and it confirmed it.
+        assertTrue(r.getBoolean("confirmed"))
         val how = r.getJSONObject("how")
         assertTrue(how.getBoolean("judgedInCloud"))
         assertEquals("23216", how.getJSONArray("lookups").getJSONObject(0).getJSONArray("found").getString(0))
@@ -208,6 +209,11 @@ class CheckTest {
             return m.done().error!!
         }
         assertTrue(fails().startsWith("No product in this image"))
+        System.setProperty("firebase.ai.server", "busy")
+        assertTrue(fails().startsWith("The cloud model is busy"))
+        System.setProperty("firebase.ai.server", "slow")
+        assertTrue(fails().startsWith("The cloud took too long"))
+        System.clearProperty("firebase.ai.server")
         // No cached token, and the bridge page refuses a new one.
         FirebaseAppCheck::class.java.getDeclaredField("token").apply { isAccessible = true }.set(Firebase.appCheck, null)
         System.setProperty("stillrecalled.bridge", "refuse")
