@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
@@ -175,7 +176,8 @@ class CheckTest {
         assertTrue(m.fromShare)
         assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
 
-        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture("shared.png"))))
+        val (_, m2) = start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM,
+            FileProvider.getUriForFile(app, "app.web.stillrecalled.fileprovider", picture("shared.png"))))
         until { m2.screen is AppModel.Checking }
         assertNotNull((m2.screen as AppModel.Checking).photo)
         assertTrue(m2.fromShare)
