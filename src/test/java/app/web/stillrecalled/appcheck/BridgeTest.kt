@@ -77,7 +77,7 @@ class BridgeTest {
         // As in a fresh process: no page and no token yet; the app's warm-up is still queued.
         web.set(Bridge, null); reply.set(Bridge, null); Bridge.ready.value = false
         val m = AppModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
-        m.check(null, "Graco crib")
+        m.check(null, "Hollowbrook crib")
         val secure = { m.steps.first { it.key == "secure" }.state }
         assertEquals(Checker.State.ACTIVE, secure())
         val end = System.currentTimeMillis() + 60_000

@@ -36,7 +36,7 @@ class RulesTest {
     @Test fun wordsMatchLikelyPossibleOrNothing() {
         assertEquals(12, Rules.cardCount)
         // Brand and type, but not the model line: only some units are recalled, so the label decides.
-        val crib = match("Graco crib")
+        val crib = match("Hollowbrook crib")
         assertEquals("possible", crib.getString("level"))
         val r = crib.getJSONObject("recall")
         assertEquals("24187", r.getString("id"))
@@ -70,7 +70,7 @@ class RulesTest {
 
     @Test fun labelCodeAndDateAreJudgedAgainstTheRecall() = runBlocking {
         // Built as AppModel.readLabel builds it from the result's recall.
-        val r = match("Graco Tessa Ridge crib").getJSONObject("recall")
+        val r = match("Hollowbrook Tessa Ridge crib").getJSONObject("recall")
         val recall = JSONObject().put("codes", r.getJSONArray("codes")).put("from", r.optInt("from"))
             .put("to", r.optInt("to")).put("more", r.optBoolean("more"))
         suspend fun judge(code: String, made: String) =
@@ -107,7 +107,7 @@ class RulesTest {
         assertFalse(rows.any { it.getString("id").startsWith("W") })
 
         val listings = JSONArray().put(JSONObject().put("id", "a1").put("title", "Bramble rocker bassinet, like new"))
-            .put(JSONObject().put("id", "a2").put("title", "Graco crib"))
+            .put(JSONObject().put("id", "a2").put("title", "Hollowbrook crib"))
         val hits = Rules.obj("watchHits", listings, JSONArray().put("27101"))
         assertEquals(listOf("a1"), hits.keys().asSequence().toList())
     }

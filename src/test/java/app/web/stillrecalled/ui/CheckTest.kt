@@ -128,7 +128,7 @@ class CheckTest {
     @Test fun cloudOffLeavesTheWordMatchUnconfirmed() {
         val (_, m) = start()
         m.store.cloudCheck = false
-        m.check(null, "Graco Tessa Ridge crib")
+        m.check(null, "Hollowbrook Tessa Ridge crib")
         val r = m.done().outcome!!.result
         assertEquals("24187", r.getJSONObject("recall").getString("id"))
         assertEquals(false, r.getBoolean("confirmed"))
@@ -170,9 +170,9 @@ class CheckTest {
 
     @Test fun sharedTextAndImageStartACheck() {
         val text = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "Check out this item on Facebook Marketplace: Graco crib https://fb.me/x")
+            .putExtra(Intent.EXTRA_TEXT, "Check out this item on Facebook Marketplace: Hollowbrook crib https://fb.me/x")
         val (_, m) = start(text)
-        assertEquals("Graco crib", (m.screen as AppModel.Checking).text)
+        assertEquals("Hollowbrook crib", (m.screen as AppModel.Checking).text)
         assertTrue(m.fromShare)
         assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
 
@@ -189,7 +189,7 @@ class CheckTest {
 
     @Test fun labelIsReadAgainstTheRecall() {
         val (a, m) = start()
-        m.check(null, "Graco Tessa Ridge crib")
+        m.check(null, "Hollowbrook Tessa Ridge crib")
         assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
         m.readLabel(picture("label.png").let { BitmapFactory.decodeFile(it.path) })
         assertTrue(m.labelBusy)
