@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** Reads and drives the Compose screen through its semantics, as the start command and the tests do. */
@@ -55,8 +56,8 @@ object Screen {
     }
 
     /**
-     * Lets the main looper run, with real time for background work, until [until] holds or the screen's
-     * text has stayed the same for [quietMs] (at most [maxMs]).
+     * Lets the main looper run, its clock keeping pace with real time for background work, until [until]
+     * holds or the screen's text has stayed the same for [quietMs] (at most [maxMs]).
      */
     fun settle(a: Activity, quietMs: Long = 1500, maxMs: Long = 30_000, until: (List<String>) -> Boolean = { false }) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -64,7 +65,7 @@ object Screen {
         var last = emptyList<String>()
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(50))
             val now = texts(a)
             if (until(now)) return
             if (now != last) { last = now; since = System.currentTimeMillis() }
