@@ -46,5 +46,4 @@ class AppModelTest {
         assertEquals("Dreamland Nest inclined sleeper", (back.screen as AppModel.Checking).text)
         assertEquals(id, back.outcome!!.result.getJSONObject("recall").getString("id"))
     }
-
 }
