@@ -113,8 +113,7 @@ class RulesTest {
     }
 
     @Test fun homeShowsTheRecentListAndNoticeCountOnceTheEngineIsReady() {
-        // As in a new process: the engine starts while Home is already collecting the live cards.
-        Rules::class.java.getDeclaredField("isolate").apply { isAccessible = true }.set(Rules, null)
+        // As in a new process (TestStillRecalledApp): the engine starts while Home is already collecting the live cards.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val m = ViewModelProvider(activity)[AppModel::class.java]
         Screen.settle(activity, quietMs = 60_000, maxMs = 60_000) { "Recently recalled baby products" in it }
