@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -60,17 +61,34 @@ object Screen {
      * holds or the screen's text has stayed the same for [quietMs] (at most [maxMs]).
      */
     fun settle(a: Activity, quietMs: Long = 1500, maxMs: Long = 30_000, until: (List<String>) -> Boolean = { false }) {
-        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + maxMs
         var last = emptyList<String>()
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(50))
+            step(50)
             val now = texts(a)
             if (until(now)) return
             if (now != last) { last = now; since = System.currentTimeMillis() }
             else if (System.currentTimeMillis() - since >= quietMs) return
-            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * One turn of the main looper: pending snapshot changes are applied, its clock moves [ms] on and what is due
+     * runs; background work then gets [sleepMs] of real time.
+     */
+    fun step(ms: Long, sleepMs: Long = ms) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(sleepMs)
+    }
+
+    /** Takes [step]s until [done], failing after [maxMs] of real time with what [why] tells. */
+    fun until(maxMs: Long = 120_000, stepMs: Long = 20, sleepMs: Long = stepMs, why: () -> Any? = { null }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out: ${why()}" }
+            step(stepMs, sleepMs)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.web.stillrecalled.data
 
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
@@ -12,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.web.stillrecalled.MainActivity
+import app.web.stillrecalled.Screen
 import app.web.stillrecalled.StillRecalledApp
 import app.web.stillrecalled.engine.Checker
 import app.web.stillrecalled.engine.Rules
@@ -19,7 +19,6 @@ import app.web.stillrecalled.stubs.CpscServer
 import app.web.stillrecalled.ui.AppModel
 import app.web.stillrecalled.work.RecallWorker
 import com.google.common.util.concurrent.Futures
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
@@ -43,14 +42,7 @@ class LiveRecallsTest {
     private val app get() = RuntimeEnvironment.getApplication() as StillRecalledApp
 
     /** Runs the main looper (at about real speed) until [done], for at most two minutes. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 120_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(16)
-        }
-    }
+    private fun until(done: () -> Boolean) = Screen.until(stepMs = 16, done = done)
 
     private fun <T> bg(block: suspend () -> T): T =
         CompletableFuture.supplyAsync { runBlocking { block() } }.also { f -> until { f.isDone } }.get()
@@ -63,7 +55,7 @@ class LiveRecallsTest {
     private fun alert(title: String) = app.store.watch.value.single { it.listing.optString("title").contains(title, true) }.alert
 
     @Before fun setUp() {
-        // The app's start (Hosts) serves the CPSC stand-in. The engine outlives each test's app: clear
+        // The app's start serves the CPSC stand-in. The engine outlives each test's app: clear
         // the live cards an earlier test published.
         bg { Rules.start(app); Rules.call("setLive", JSONArray()) }
     }

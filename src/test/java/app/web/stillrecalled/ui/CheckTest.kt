@@ -7,9 +7,7 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.Choreographer
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +18,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.appCheck
 import java.io.File
-import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,15 +70,7 @@ class CheckTest {
     }
 
     /** Runs the main looper (its clock ahead of real time) until [done]. */
-    private fun until(why: () -> Any? = { null }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 120_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: ${why()}" }
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun until(why: () -> Any? = { null }, done: () -> Boolean) = Screen.until(stepMs = 100, sleepMs = 10, why = why, done = done)
 
     /** Waits for the check's error, or its result with the views made from it. */
     private fun AppModel.done(): AppModel = apply {

@@ -3,12 +3,10 @@ package app.web.stillrecalled.ui
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
 import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,14 +53,8 @@ class YardSaleTest {
     }
 
     /** Runs the main looper at about real speed until [done], for at most [seconds]. */
-    private fun until(seconds: Long = 60, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out on ${m.screen}: ${texts()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun until(seconds: Long = 60, done: () -> Boolean) =
+        Screen.until(seconds * 1000, why = { "on ${m.screen}: ${texts()}" }, done = done)
 
     private fun texts() = Screen.texts(activity)
 
