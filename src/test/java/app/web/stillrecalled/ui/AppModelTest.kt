@@ -46,4 +46,24 @@ class AppModelTest {
         assertEquals("Dreamland Nest inclined sleeper", (back.screen as AppModel.Checking).text)
         assertEquals(id, back.outcome!!.result.getJSONObject("recall").getString("id"))
     }
+
+    @Test
+    fun watchingListsWhatIsWatchedUntilItIsStopped() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val m = ViewModelProvider(a)[AppModel::class.java]
+        m.store.cloudCheck = false
+        m.check(null, "Bramble rocker bassinet")
+        Screen.settle(a, 30_000, until = { m.outcome != null })
+        m.toggleWatch(m.outcome!!)
+        Screen.click(a, "Watching")
+        Screen.settle(a, 30_000, until = { "Stop watching" in it })
+        assertTrue(Screen.texts(a).any { it.contains("Bramble rocker bassinet") })
+        Screen.click(a, "Stop watching")
+        assertTrue(m.store.watch.value.isEmpty())
+        assertTrue(Screen.texts(a).none { it.contains("Bramble rocker bassinet") })
+        // Adding one starts on Home, with how to do it.
+        Screen.click(a, "+ Watch something you own")
+        assertEquals(0, m.tab)
+        assertTrue(m.shareNote!!.startsWith("To watch something you own"))
+    }
 }
