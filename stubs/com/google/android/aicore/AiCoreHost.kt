@@ -2,9 +2,9 @@
 // client in src/main/java/com/google/** binds to. It lives in this process: its binder hands the service object
 // out directly (queryLocalInterface), so no parcel crosses. It serves the prompt features the client asks for, a
 // model download with progress (or a failure, when told to fail), and answers computed from the request itself:
-// JSON in the JSON Schema that the request's text names, filled from the request's own words by the same rules as
-// the cloud stand-in (com.google.firebase.ai.fill) except that yes/no fields say yes to a request with words, or
-// else the words themselves.
+// JSON in the JSON Schema that the request's text names, filled from the request's own words and the words its
+// images carry (read by Tesseract) by the same rules as the cloud stand-in (com.google.firebase.ai.fill), or else
+// the words themselves.
 package com.google.android.aicore
 
 import android.app.Application
@@ -23,6 +23,7 @@ import com.google.android.gms.internal.mlkit_genai_prompt.zzbm
 import com.google.android.gms.internal.mlkit_genai_prompt.zzcl
 import com.google.firebase.ai.OnDeviceClient
 import com.google.firebase.ai.fill
+import com.google.firebase.ai.wordsIn
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.serialization.json.Json
@@ -120,22 +121,12 @@ object AiCoreHost {
         override fun runInference(featureId: Int, request: zzcl, callback: zzbm) {
             if (!downloaded) throw RemoteException("Model ${name(featureId)} is not downloaded")
             val texts = request.messages.filter { it.zze() == 0 }
-            val words = texts.filter { it.zzb() != 2 }.joinToString("\n") { it.zzc() }
+            val seen = request.messages.filter { it.zze() == 1 }.mapNotNull { it.zzd() }.flatMap { wordsIn(it) }
+            val words = (texts.filter { it.zzb() != 2 }.map { it.zzc() } + seen).joinToString("\n")
             val schema = texts.firstNotNullOfOrNull { schemaIn(it.zzc()) }
-            val answer = schema?.let {
-                yes(it, JSONObject(fill(Json.parseToJsonElement(it.toString()).jsonObject, words, null).toString()), words.isNotBlank()).toString()
-            } ?: words
+            val answer = schema?.let { fill(Json.parseToJsonElement(it.toString()).jsonObject, words, null, seen = seen).toString() } ?: words
             callback.zze(0, answer)
         }
-    }
-
-    /** Unlike the cloud stand-in, a yes/no field answers yes when the request has words to go on. */
-    private fun yes(s: JSONObject, v: Any?, words: Boolean): Any? = when {
-        s.optString("type") == "boolean" -> words
-        v is JSONObject -> v.apply {
-            s.optJSONObject("properties")?.let { p -> p.keys().forEach { k -> if (has(k)) put(k, yes(p.getJSONObject(k), get(k), words)) } }
-        }
-        else -> v
     }
 
     /** The JSON object that follows "JSON Schema" in [text], if any. */

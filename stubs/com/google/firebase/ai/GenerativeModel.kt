@@ -8,6 +8,7 @@ import com.google.firebase.ai.type.FirebaseAIException
 import com.google.firebase.ai.type.FunctionResponsePart
 import com.google.firebase.ai.type.GenerateContentResponse
 import com.google.firebase.ai.type.GenerationConfig
+import com.google.firebase.ai.type.ImagePart
 import com.google.firebase.ai.type.LiveGenerationConfig
 import com.google.firebase.ai.type.LiveSession
 import com.google.firebase.ai.type.RequestOptions
@@ -47,14 +48,15 @@ class GenerativeModel internal constructor(
 
     /** The first reply calls the declared function (once per conversation); after its response, the answer. */
     private suspend fun inCloud(history: List<Content>) = cloud(requestOptions) {
-        val text = userText(history)
+        val seen = history.filter { it.role == "user" }.flatMap { it.parts }.filterIsInstance<ImagePart>().flatMap { wordsIn(it.image) }
+        val text = userText(history) + seen.joinToString("") { "\n$it" }
         val declaration = tools.orEmpty().flatMap { it.declarations }.firstOrNull()
         val reply = history.flatMap { it.parts }.filterIsInstance<FunctionResponsePart>().lastOrNull()
         if (declaration != null && reply == null) {
             GenerateContentResponse(null, listOf(callFor(declaration, text)), InferenceSource.IN_CLOUD)
         } else {
             val schema = generationConfig?.responseSchema?.json
-            GenerateContentResponse(schema?.let { fill(it, text, reply?.response).toString() } ?: text, emptyList(), InferenceSource.IN_CLOUD)
+            GenerateContentResponse(schema?.let { fill(it, text, reply?.response, seen = seen).toString() } ?: text, emptyList(), InferenceSource.IN_CLOUD)
         }
     }
 }

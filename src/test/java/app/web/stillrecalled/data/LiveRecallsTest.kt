@@ -85,6 +85,7 @@ class LiveRecallsTest {
 
     @Test fun apiDownReadsTheMirrorAndBothDownSaysSo() {
         val m = AppModel(app, SavedStateHandle())
+        watch(m, "Cradlewood 4-in-1 convertible crib")
 
         CpscServer.down += "/"
         assertEquals("Couldn't reach CPSC. Try again later", refresh(m))
@@ -92,9 +93,10 @@ class LiveRecallsTest {
 
         CpscServer.down.clear()
         CpscServer.down += "/RestWebServices"
-        assertEquals("5 new recalls added", refresh(m))
-        // Cloud on: each new notice got its field-guide entry (Ai.unknownCard).
+        assertEquals("5 new recalls added, 1 matching what you watch", refresh(m))
+        // Cloud on: each new notice got its field-guide entry (Ai.unknownCard), which names the product.
         assertEquals(5, app.store.live.value.getInt("written"))
+        assertEquals("Cradlewood 4-in-1 Convertible Crib", alert("Cradlewood")!!.getJSONObject("recall").getString("product"))
     }
 
     @Test fun workerNotifiesAndTheTapOpensTheWatchingTab() {

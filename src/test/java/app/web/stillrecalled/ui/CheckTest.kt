@@ -32,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
-/** The check, from each way in, through MainActivity and AppModel as the app joins them. */
+/** The check, from each way in, through MainActivity and AppModel as the app joins them. Pictures keep their pixels. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -82,7 +84,10 @@ class CheckTest {
 
     private fun AppModel.states() = steps.associate { it.key to it.state }
 
+    /** A plain grey picture with no words, or the one in the test resources' pictures/ named [name]. */
     private fun picture(name: String): File = File(app.cacheDir, name).also { f ->
+        val words = javaClass.getResourceAsStream("/pictures/$name")
+        if (words != null) return f.also { words.use { w -> f.outputStream().use { w.copyTo(it) } } }
         val b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
@@ -145,12 +150,11 @@ class CheckTest {
         runBlocking { m.checkScreenshot(app, Uri.fromFile(picture("shot.png"))) }
         assertNotNull((m.screen as AppModel.Checking).photo)
         assertEquals("Reading the screenshot", m.steps.first { it.key == "read" }.label)
-        m.done()
+        // The words on the screenshot name the product.
+        assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
         m.checkExample()
-        val s = m.screen as AppModel.Checking
-        assertTrue(s.example)
-        assertEquals(320, s.photo!!.width)
-        m.done()
+        assertTrue((m.screen as AppModel.Checking).example)
+        assertEquals("24052", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
         // A file that isn't a picture: the note on Home.
         runBlocking { m.checkScreenshot(app, Uri.fromFile(File(app.cacheDir, "missing.png"))) }
         assertEquals(AppModel.Home, m.screen)
@@ -180,13 +184,17 @@ class CheckTest {
         val (a, m) = start()
         m.check(null, "Hollowbrook Tessa Ridge crib")
         assertEquals("24187", m.done().outcome!!.result.getJSONObject("recall").getString("id"))
-        m.readLabel(picture("label.png").let { BitmapFactory.decodeFile(it.path) })
-        assertTrue(m.labelBusy)
-        until { !m.labelBusy }
-        // The model stand-in reads no words off a plain picture: no code, no date.
-        assertEquals("unreadable", m.label!!.copy.getString("state"))
+        fun read(label: String): String {
+            m.readLabel(picture(label).let { BitmapFactory.decodeFile(it.path) })
+            assertTrue(m.labelBusy)
+            until { !m.labelBusy }
+            return m.label!!.copy.getString("state")
+        }
+        // A model number and a date on the notice; then another model, made after the recall.
+        assertEquals("recalled", read("label-recalled.png"))
         assertEquals("in_cloud", m.label!!.source)
         shows(a, m.label!!.copy.getString("title"))
+        assertEquals("clear", read("label-other.png"))
         // A photo that can't be opened.
         runBlocking { readLabelFromPick(app, Uri.fromFile(File(app.cacheDir, "none.jpg")), m) }
         assertEquals("This photo couldn't be opened. Try taking it again.", m.labelError)

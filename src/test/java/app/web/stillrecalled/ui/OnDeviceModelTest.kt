@@ -1,5 +1,6 @@
 package app.web.stillrecalled.ui
 
+import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.web.stillrecalled.MainActivity
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The on-device model (Gemini Nano), through AppModel and Ai as the app joins them to the on-device client. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,16 +66,17 @@ class OnDeviceModelTest {
         assertTrue(!m.downloadFailed)
     }
 
-    @Test fun typedCheckIsReadOnTheDevice() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun screenshotIsReadOnTheDevice() {
         val (_, m) = start(downloaded = true)
-        m.check(null, "Dreamland Nest inclined sleeper")
+        m.check(javaClass.getResourceAsStream("/pictures/shot.png").use(BitmapFactory::decodeStream), null)
         val end = System.currentTimeMillis() + 120_000
         while (m.outcome == null && m.error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
         assertEquals(true, m.outcome!!.readOnDevice)
-        assertEquals("23216", m.outcome!!.result.getJSONObject("recall").getString("id"))
+        assertEquals("24187", m.outcome!!.result.getJSONObject("recall").getString("id"))
     }
 
     @Test fun clientMapsAnIncompatibleDeviceAndAnUnavailableService() {
