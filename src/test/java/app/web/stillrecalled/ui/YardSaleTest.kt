@@ -107,9 +107,9 @@ class YardSaleTest {
         m.yardSaleDevText = "Pebble & Pine Cozy Haven mini crib"
         until { "Test: words in place of the camera." in texts() }
         until { "Pebble & Pine Cozy Haven Mini Crib" in texts() }
-        val t = texts()
-        assertTrue(t.contains("Possible recall"))
-        assertTrue(t.any { "Possible recall: check the label of Pebble & Pine Cozy Haven Mini Crib." in it })
+        assertTrue(texts().contains("Possible recall"))
+        // The spoken answer follows the found row.
+        until { texts().any { "Possible recall: check the label of Pebble & Pine Cozy Haven Mini Crib." in it } }
         // The session's end ends the reader, and the test stops.
         until { "Test finished." in texts() }
     }
