@@ -4,7 +4,11 @@
 // model download with progress (or a failure, when told to fail), and answers computed from the request itself:
 // JSON in the JSON Schema that the request's text names, filled from the request's own words by the same rules as
 // the cloud stand-in (com.google.firebase.ai.fill) except that yes/no fields say yes to a request with words, or
-// else the words themselves.
+// else the words themselves. With functions declared, its first answer calls the first of them, as the cloud
+// stand-in does (callFor). It counts a request's tokens (words and punctuation marks) up to its token capacity,
+// says which optional prompt features its model serves (servedFeatures), and keeps the prefix that a request sends
+// under a cache handle in that handle's file (its state, through the request's state callback), so that a later
+// request with the handle is answered with the prefix among its words.
 package com.google.android.aicore
 
 import android.app.Application
@@ -12,20 +16,28 @@ import android.content.ComponentName
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Binder
+import android.os.Bundle
 import android.os.IBinder
+import android.os.ParcelFileDescriptor
 import android.os.RemoteException
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreFeature
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProviderCallback
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProviderStub
 import com.google.android.gms.internal.mlkit_genai_prompt.zzba
+import com.google.android.gms.internal.mlkit_genai_prompt.zzbf
 import com.google.android.gms.internal.mlkit_genai_prompt.zzbm
+import com.google.android.gms.internal.mlkit_genai_prompt.zzbw
+import com.google.android.gms.internal.mlkit_genai_prompt.zzcd
 import com.google.android.gms.internal.mlkit_genai_prompt.zzcl
+import com.google.android.gms.internal.mlkit_genai_prompt.zzdl
 import com.google.firebase.ai.OnDeviceClient
 import com.google.firebase.ai.fill
+import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -52,6 +64,11 @@ object AiCoreHost {
 
     /** How many of the next downloads fail part way. */
     val failingDownloads = AtomicInteger()
+
+    /** The optional prompt features (Feature values) the model serves: system prompt, prefix caching, structured output, function calling. */
+    @Volatile var servedFeatures = intArrayOf(1, 3, 4, 5)
+
+    private val callIds = AtomicInteger()
 
     /** Installs the AICore app, serves its bind through Robolectric and joins the on-device client to firebase-ai. */
     @JvmStatic
@@ -119,7 +136,8 @@ object AiCoreHost {
 
         override fun runInference(featureId: Int, request: zzcl, callback: zzbm) {
             if (!downloaded) throw RemoteException("Model ${name(featureId)} is not downloaded")
-            val texts = request.messages.filter { it.zze() == 0 }
+            if (callsFunction(request, callback)) return
+            val texts = (cached(request) + request.messages).filter { it.zze() == 0 }
             val words = texts.filter { it.zzb() != 2 }.joinToString("\n") { it.zzc() }
             val schema = texts.firstNotNullOfOrNull { schemaIn(it.zzc()) }
             val answer = schema?.let {
@@ -127,6 +145,50 @@ object AiCoreHost {
             } ?: words
             callback.zze(0, answer)
         }
+
+        /** The words and punctuation marks of the request's text, with the prefix under its handle. */
+        override fun countTokens(featureId: Int, request: zzcl): Int {
+            val text = (cached(request) + request.messages).mapNotNull { it.zzc() }.joinToString("\n")
+            val tokens = Regex("\\w+|[^\\w\\s]").findAll(text).count()
+            if (tokens > getTokenCapacity(featureId)) throw RemoteException("$tokens tokens, more than ${name(featureId)} takes")
+            return tokens
+        }
+
+        override fun getAvailableFeatures(featureId: Int) = servedFeatures
+    }
+
+    /**
+     * With functions declared and no function response yet, answers with a call of the first one (the client sends
+     * them sorted by name), each parameter filled from the request's words as the cloud stand-in's callFor does.
+     */
+    private fun callsFunction(request: zzcl, callback: zzbm): Boolean {
+        val tools = request.messages.firstOrNull { it.zze() == 8 }?.zzj()?.zza() ?: return false
+        val name = tools.keySet().minOrNull()
+        if (name == null || request.messages.any { it.zze() == 7 }) return false
+        val words = request.messages.filter { it.zze() == 0 && it.zzb() != 2 }.joinToString("\n") { it.zzc() }
+        val params = tools.getBundle(name)?.getString("parameters")?.let { JSONObject(it).optJSONObject("properties") }
+        val args = Bundle()
+        params?.keys()?.forEach { k ->
+            val v = fill(Json.parseToJsonElement(params.getJSONObject(k).toString()).jsonObject, words, null, k)
+            args.putString(k, (v as? JsonPrimitive)?.content ?: v.toString())
+        }
+        callback.zzf(zzdl(name, args, "call-${callIds.incrementAndGet()}"))
+        return true
+    }
+
+    /**
+     * The prefix under the request's cache handle, as a text message: the state kept in the handle's file, or else
+     * the prefix text it is sent, which it keeps as the handle's state for later requests.
+     */
+    private fun cached(request: zzcl): List<zzcd> {
+        val prefix = request.prefix ?: return emptyList()
+        val kept = prefix.zzb()?.let { ParcelFileDescriptor.AutoCloseInputStream(it).bufferedReader().use { r -> r.readText() } }.orEmpty()
+        val state = kept.ifEmpty { prefix.zza().filterIsInstance<zzcd>().filter { it.zze() == 0 && it.zzb() != 2 }.joinToString("\n") { it.zzc() } }
+        if (kept.isEmpty()) {
+            val file = File.createTempFile("aicore-state", null).apply { writeText(state); deleteOnExit() }
+            (prefix.zzd() as? zzbf)?.zze(zzbw(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
+        }
+        return listOf(zzcd.zzk().zza(0).zzd(0).zzb(state).zzj())
     }
 
     /** Unlike the cloud stand-in, a yes/no field answers yes when the request has words to go on. */

@@ -6,9 +6,23 @@ import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
 import com.google.android.aicore.AiCoreHost
 import com.google.mlkit.genai.common.GenAiException
+import com.google.mlkit.genai.common.FunctionArgValue
+import com.google.mlkit.genai.prompt.CreateCachedContextRequest
+import com.google.mlkit.genai.prompt.FunctionDeclaration
+import com.google.mlkit.genai.prompt.GenerateContentRequest
+import com.google.mlkit.genai.prompt.GenerativeModel
 import com.google.mlkit.genai.prompt.Generation
+import com.google.mlkit.genai.prompt.PromptPrefix
+import com.google.mlkit.genai.prompt.content
+import com.google.mlkit.genai.schema.tools.FunctionSchema
+import com.google.mlkit.genai.schema.tools.FunctionType
+import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +104,50 @@ class OnDeviceModelTest {
         // No AICore app: the client fails at once, without binding.
         shadowOf(app.packageManager).deletePackage(AiCoreHost.PACKAGE)
         assertEquals(-101, code { Generation.getClient().checkStatus() })
+    }
+
+    /** Runs [block] on a new model off the main thread, stepping the main looper (which serves the bind) till it ends. */
+    private fun on(block: suspend GenerativeModel.() -> Unit) {
+        AiCoreHost.install(app)
+        AiCoreHost.downloaded = true
+        val run = CoroutineScope(Dispatchers.IO).async { Generation.getClient().block() }
+        Screen.until(60_000) { run.isCompleted }
+        runBlocking { run.await() }
+    }
+
+    private fun ask(text: String, prefix: String? = null, cached: String? = null, tools: List<FunctionDeclaration>? = null) =
+        GenerateContentRequest(listOf(content { text(text) }), promptPrefix = prefix?.let(::PromptPrefix), dynamicTools = tools, cachedContextName = cached)
+
+    @Test fun tokenCountGrowsWithTheWords() = on {
+        val short = countTokens(ask("Dreamland sleeper")).totalTokens
+        assertTrue(short > 0 && countTokens(ask("Dreamland Nest inclined sleeper, recalled.")).totalTokens > short)
+    }
+
+    @Test fun availableFeaturesAreTheServices() = on {
+        assertEquals(AiCoreHost.servedFeatures.toList(), getAvailableFeatures())
+        assertTrue(isSystemPromptAvailable() && !isThinkingModeAvailable())
+    }
+
+    @Test fun declaredFunctionIsCalled() = on {
+        val product = FunctionSchema(FunctionType.OBJECT, properties = mapOf("product" to FunctionSchema(FunctionType.STRING)))
+        val r = generateContent(ask("Dreamland sleeper", tools = listOf(FunctionDeclaration("findRecall", null, product, null))))
+        val call = r.candidates[0].functionCalls.single()
+        assertEquals("findRecall" to mapOf("product" to FunctionArgValue.StringValue("Dreamland sleeper")), call.name to call.arguments)
+    }
+
+    @Test fun cachedContextIsCreatedNamedListedAndDeleted() = on {
+        caches.create(CreateCachedContextRequest("notice", PromptPrefix("Recall notice:")))
+        assertTrue("Recall notice:" in generateContent(ask("Dreamland sleeper", cached = "notice")).candidates[0].text)
+        assertEquals(listOf("notice"), caches.list().map { it.name })
+        assertTrue(caches.delete("notice") && caches.list().isEmpty())
+    }
+
+    @Test fun prefixedRequestMakesImplicitEntriesThatClearingRemoves() = on {
+        assertTrue("Recall notice:" in generateContent(ask("Dreamland sleeper", prefix = "Recall notice: ")).candidates[0].text)
+        val dir = File(app.filesDir, "genai_prompt_caches")
+        fun entries() = JSONArray(File(dir, "implicit.json").readText()).length() to dir.list()!!.count { it.endsWith(".cache") }
+        assertEquals(1 to 1, entries())
+        clearImplicitCaches()
+        assertEquals(0 to 0, entries())
     }
 }

@@ -28,6 +28,8 @@ public interface GenerativeModel : AutoCloseable {
 
   public suspend fun generateContent(prompt: String, streamingCallback: StreamingCallback): GenerateContentResponse
 
+  public suspend fun countTokens(request: GenerateContentRequest): CountTokensResponse
+
   /** Feature values. */
   public suspend fun getAvailableFeatures(): List<Int>
 
@@ -36,6 +38,9 @@ public interface GenerativeModel : AutoCloseable {
   public suspend fun isThinkingModeAvailable(): Boolean
 
   public suspend fun clearImplicitCaches()
+
+  /** The model's explicit prompt caches, which requests name by cachedContextName. */
+  public val caches: Caches
 }
 
 /** Makes prompt models. MlKitContext must be initialized. */

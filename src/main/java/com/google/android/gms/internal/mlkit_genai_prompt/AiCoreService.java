@@ -21,4 +21,10 @@ public interface AiCoreService extends IInterface {
 
   /** Runs the request on the feature's model, streaming the answer to the callback. */
   void runInference(int featureId, zzcl request, zzbm callback) throws RemoteException;
+
+  /** The request's token count on the feature's model; fails past the model's token capacity. */
+  int countTokens(int featureId, zzcl request) throws RemoteException;
+
+  /** Which optional prompt features (Feature values) the feature's model serves. */
+  int[] getAvailableFeatures(int featureId) throws RemoteException;
 }

@@ -49,4 +49,14 @@ final class AiCoreServiceProxy implements AiCoreService {
   public void runInference(int featureId, zzcl request, zzbm callback) throws RemoteException {
     throw remote();
   }
+
+  @Override
+  public int countTokens(int featureId, zzcl request) throws RemoteException {
+    throw remote();
+  }
+
+  @Override
+  public int[] getAvailableFeatures(int featureId) throws RemoteException {
+    throw remote();
+  }
 }

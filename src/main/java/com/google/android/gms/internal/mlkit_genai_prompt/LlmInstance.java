@@ -2,6 +2,8 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import android.os.RemoteException;
 import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.List;
 
 /** One model of the AiCore service, as a prompt client uses it. */
 public final class LlmInstance {
@@ -18,19 +20,51 @@ public final class LlmInstance {
     return client.getFeatureStatus(feature);
   }
 
-  /** Token counting: the service has no call for it. */
+  /** Counts a zzim request's tokens on the feature's model: a TokenInfo. */
   ListenableFuture execute(Object request, boolean countOnly) {
-    return Futures.immediateFailedFuture(
-        AiCoreException.notSupported(8, "Counting tokens is not supported by AiCore.", null));
+    zzcl parcel = ((zzim) request).zzz(client.getContext(), client.getExecutor());
+    return FutureUtils.transformAsync(
+        client.connect(),
+        holder -> {
+          try {
+            return Futures.immediateFuture(
+                new TokenInfo(
+                    ((AiCoreServiceHolder) holder)
+                        .getService()
+                        .countTokens(feature.getFeatureId(), parcel)));
+          } catch (RemoteException e) {
+            throw AiCoreException.of(6, "AiCore service failed to count tokens.", e);
+          }
+        },
+        client.getListeningExecutor());
   }
 
-  /** Runs a zzim request; the streamed text makes the one candidate of the LlmResult. */
+  /** The optional features (Feature values) that the service says the feature's model serves. */
+  ListenableFuture getAvailableFeatures() {
+    return FutureUtils.transformAsync(
+        client.connect(),
+        holder -> {
+          try {
+            return Futures.immediateFuture(
+                ((AiCoreServiceHolder) holder).getService().getAvailableFeatures(feature.getFeatureId()));
+          } catch (RemoteException e) {
+            throw AiCoreException.of(6, "AiCore service failed to list the model's features.", e);
+          }
+        },
+        client.getListeningExecutor());
+  }
+
+  /**
+   * Runs a zzim request; the streamed text and the function calls make the one candidate of the
+   * LlmResult.
+   */
   ListenableFuture stream(Object request) {
     zzcl parcel = ((zzim) request).zzz(client.getContext(), client.getExecutor());
     return FutureUtils.transformAsync(
         client.connect(),
         holder -> {
           StringBuilder text = new StringBuilder();
+          List<zzjx> calls = new ArrayList<>();
           zzbl collector =
               new zzbl() {
                 @Override
@@ -46,6 +80,11 @@ public final class LlmInstance {
                     }
                   }
                 }
+
+                @Override
+                public void zzf(zzdl call) {
+                  calls.add(call.zza());
+                }
               };
           try {
             ((AiCoreServiceHolder) holder)
@@ -55,7 +94,7 @@ public final class LlmInstance {
             throw AiCoreException.of(6, "AiCore service failed to run inference.", e);
           }
           return Futures.immediateFuture(
-              new LlmResult(zzof.zzl(zzij.zzf(text.toString(), 1f, 0, null, null))));
+              new LlmResult(zzof.zzl(zzij.zzf(text.toString(), 1f, 0, null, calls))));
         },
         client.getListeningExecutor());
   }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.mlkit_genai_prompt
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 // Names the Kotlin helpers use for types the client already has.
@@ -83,4 +84,12 @@ class LlmMessage private constructor(val message: zzif) {
   companion object {
     fun ofText(role: Int, text: String): LlmMessage = LlmMessage(zzif.zzm(role, text))
   }
+}
+
+/** A function schema as JSON Schema: its type, enum values, properties and items. */
+fun json(schema: zzkd): JSONObject = JSONObject().apply {
+  put("type", listOf("", "string", "number", "integer", "boolean", "array", "object", "null").getOrElse(schema.type) { "" })
+  schema.enum?.let { put("enum", JSONArray(it)) }
+  schema.properties?.let { p -> put("properties", JSONObject(p.mapValues { json(it.value) })) }
+  schema.items?.let { put("items", json(it)) }
 }

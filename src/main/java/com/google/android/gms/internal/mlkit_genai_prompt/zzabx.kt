@@ -3,6 +3,8 @@ package com.google.android.gms.internal.mlkit_genai_prompt
 import com.google.mlkit.genai.common.DownloadCallback
 import com.google.mlkit.genai.common.DownloadStatus
 import com.google.mlkit.genai.common.StreamingCallback
+import com.google.mlkit.genai.prompt.Caches
+import com.google.mlkit.genai.prompt.CountTokensResponse
 import com.google.mlkit.genai.prompt.Feature
 import com.google.mlkit.genai.prompt.GenerateContentRequest
 import com.google.mlkit.genai.prompt.GenerateContentResponse
@@ -13,7 +15,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.guava.await
 
-/** The GenerativeModel: an AbstractGenAiClient over the AiCore feature the config names. */
+/**
+ * The GenerativeModel: an AbstractGenAiClient over the AiCore feature the config names, with its
+ * prompt caches.
+ */
 class zzabx(config: GenerationConfig) : GenerativeModel {
   private val client = Client(config)
 
@@ -24,11 +29,16 @@ class zzabx(config: GenerationConfig) : GenerativeModel {
       0,
       PromptMetricsLogger(config, CacheMode.WITHOUT_CACHE),
     ) {
+    /** The name of the model, once its feature has resolved. */
+    var model = ""
+
+    val caches = PromptCaches { instance().await().let { model } }
+
     override fun createInstance(client: AiCoreClient, feature: LlmFeature): LlmInstance =
-      LlmInstance(client, feature)
+      LlmInstance(client, feature).also { model = feature.name }
 
     override fun createRequest(request: Any?, listener: StreamingCallback?): Any =
-      GenerativeModelUtils.zzg(request as RequestWrapper, listener, null)
+      GenerativeModelUtils.zzg(request as RequestWrapper, listener, caches.handle(request.zza(), model))
 
     override fun convertResult(result: Any?): Any = GenerativeModelUtils.zzf(result as zziq)
 
@@ -41,7 +51,12 @@ class zzabx(config: GenerationConfig) : GenerativeModel {
     fun instance() = getLlmInstance()
 
     fun generate(request: RequestWrapper, callback: StreamingCallback?) = runStreamingRequest(request, callback)
+
+    fun count(request: RequestWrapper) = runRequest(request)
   }
+
+  override val caches: Caches
+    get() = client.caches
 
   override suspend fun checkStatus(): Int = client.status().await() as Int
 
@@ -70,18 +85,20 @@ class zzabx(config: GenerationConfig) : GenerativeModel {
   override suspend fun generateContent(prompt: String, streamingCallback: StreamingCallback): GenerateContentResponse =
     generateContent(GenerateContentRequest(listOf(content { text(prompt) })), streamingCallback)
 
-  /** What requests to this client carry: system prompt, output schema and tools. */
-  override suspend fun getAvailableFeatures(): List<Int> {
-    warmup()
-    return listOf(Feature.SYSTEM_PROMPT, Feature.STRUCTURED_OUTPUT, Feature.FUNCTION_CALLING)
-  }
+  override suspend fun countTokens(request: GenerateContentRequest): CountTokensResponse =
+    GenerativeModelUtils.zza(client.count(RequestWrapper(request, null, false)).await() as zzen)
+
+  /** The optional features that the service says the model serves. */
+  override suspend fun getAvailableFeatures(): List<Int> =
+    ((client.instance().await() as LlmInstance).getAvailableFeatures().await() as IntArray).toList()
 
   override suspend fun isSystemPromptAvailable(): Boolean = Feature.SYSTEM_PROMPT in getAvailableFeatures()
 
   override suspend fun isThinkingModeAvailable(): Boolean = Feature.THINKING_MODE in getAvailableFeatures()
 
-  /** This client keeps no implicit caches. */
-  override suspend fun clearImplicitCaches() {}
+  override suspend fun clearImplicitCaches() {
+    client.caches.clearImplicit()
+  }
 
   override fun close() {
     client.close()

@@ -14,7 +14,7 @@ public final class zzbw extends AbstractSafeParcelable implements zzac {
     public static final Parcelable.Creator<zzbw> CREATOR = new zzbx();
     private final ParcelFileDescriptor zza;
 
-    zzbw(final ParcelFileDescriptor descriptor) {
+    public zzbw(final ParcelFileDescriptor descriptor) {
         this.zza = descriptor;
     }
 

@@ -79,4 +79,12 @@ public final class zzcg extends AbstractSafeParcelable implements zzac {
     public final ParcelFileDescriptor zzb() {
         return this.zzb;
     }
+
+    public final List zza() {
+        return this.zza;
+    }
+
+    public final zzbg zzd() {
+        return this.zzd;
+    }
 }

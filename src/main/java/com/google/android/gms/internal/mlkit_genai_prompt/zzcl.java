@@ -12,6 +12,7 @@ public final class zzcl {
   public final int candidateCount;
   public final zzbm callback;
   public final zzcw schema;
+  public final zzcg prefix;
 
   private zzcl(Builder b) {
     messages = b.messages;
@@ -21,6 +22,7 @@ public final class zzcl {
     candidateCount = b.candidateCount;
     callback = b.callback;
     schema = b.schema;
+    prefix = b.prefix;
   }
 
   public static zzck zzb() {
@@ -35,6 +37,7 @@ public final class zzcl {
     int candidateCount;
     zzbm callback;
     zzcw schema;
+    zzcg prefix;
 
     @Override
     public zzck zza(List list) {
@@ -119,6 +122,7 @@ public final class zzcl {
 
     @Override
     public zzck zzp(zzcg value) {
+      prefix = value;
       return this;
     }
 

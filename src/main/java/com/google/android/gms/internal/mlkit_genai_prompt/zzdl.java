@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import java.util.HashMap;
+import java.util.Map;
 
 /** A function call as sent to AiCore: name, arguments, id. */
 public final class zzdl extends AbstractSafeParcelable {
@@ -46,7 +48,7 @@ public final class zzdl extends AbstractSafeParcelable {
   final Bundle arguments;
   final String id;
 
-  zzdl(String name, Bundle arguments, String id) {
+  public zzdl(String name, Bundle arguments, String id) {
     this.name = name;
     this.arguments = arguments;
     this.id = id;
@@ -59,5 +61,14 @@ public final class zzdl extends AbstractSafeParcelable {
     SafeParcelWriter.writeBundle(parcel, 2, this.arguments, false);
     SafeParcelWriter.writeString(parcel, 3, this.id, false);
     SafeParcelWriter.finishObjectHeader(parcel, start);
+  }
+
+  /** As the client reads it: the arguments as strings. */
+  zzjx zza() {
+    Map<String, zzjv> args = new HashMap<>();
+    for (String key : arguments.keySet()) {
+      args.put(key, zzjv.zzi(arguments.getString(key)));
+    }
+    return zzjx.zzd().zza(name).zzb(id).zzc(args).zzd();
   }
 }

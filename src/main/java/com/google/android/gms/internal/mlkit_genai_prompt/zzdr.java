@@ -46,4 +46,8 @@ public final class zzdr extends AbstractSafeParcelable {
     SafeParcelWriter.writeBundle(parcel, 1, this.declarations, false);
     SafeParcelWriter.finishObjectHeader(parcel, start);
   }
+
+  public Bundle zza() {
+    return declarations;
+  }
 }

@@ -13,12 +13,15 @@ public abstract class zzke {
     return new zzjt(zzof.zzq(declarations));
   }
 
-  /** As sent to AiCore: descriptions by function name. */
+  /** As sent to AiCore: by function name, its description and its parameters' JSON Schema. */
   public final zzdr zzc() {
     Bundle bundle = new Bundle();
     for (Object o : zza()) {
       zzjz f = (zzjz) o;
-      bundle.putString(f.zza(), f.zzb());
+      Bundle function = new Bundle();
+      function.putString("description", f.zzb());
+      function.putString("parameters", f.zzc() == null ? null : PromptTwinsKt.json(f.zzc()).toString());
+      bundle.putBundle(f.zza(), function);
     }
     return new zzdr(bundle);
   }
