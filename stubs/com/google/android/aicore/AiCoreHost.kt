@@ -66,7 +66,7 @@ object AiCoreHost {
     val failingDownloads = AtomicInteger()
 
     /** The optional prompt features (Feature values) the model serves: system prompt, prefix caching, structured output, function calling. */
-    @Volatile var servedFeatures = intArrayOf(1, 3, 4, 5)
+    val servedFeatures = intArrayOf(1, 3, 4, 5)
 
     private val callIds = AtomicInteger()
 
