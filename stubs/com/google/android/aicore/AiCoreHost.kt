@@ -137,10 +137,10 @@ object AiCoreHost {
 
         override fun runInference(featureId: Int, request: zzcl, callback: zzbm) {
             if (!downloaded) throw RemoteException("Model ${name(featureId)} is not downloaded")
-            if (callsFunction(request, callback)) return
             val texts = (cached(request) + request.messages).filter { it.zze() == 0 }
             val seen = request.messages.filter { it.zze() == 1 }.mapNotNull { it.zzd() }.flatMap { wordsIn(it) }
             val words = (texts.filter { it.zzb() != 2 }.map { it.zzc() } + seen).joinToString("\n")
+            if (callsFunction(request, words, callback)) return
             val schema = texts.firstNotNullOfOrNull { schemaIn(it.zzc()) }
             val answer = schema?.let { fill(Json.parseToJsonElement(it.toString()).jsonObject, words, null, seen = seen).toString() } ?: words
             callback.zze(0, answer)
@@ -161,11 +161,10 @@ object AiCoreHost {
      * With functions declared and no function response yet, answers with a call of the first one (the client sends
      * them sorted by name), each parameter filled from the request's words as the cloud stand-in's callFor does.
      */
-    private fun callsFunction(request: zzcl, callback: zzbm): Boolean {
+    private fun callsFunction(request: zzcl, words: String, callback: zzbm): Boolean {
         val tools = request.messages.firstOrNull { it.zze() == 8 }?.zzj()?.zza() ?: return false
         val name = tools.keySet().minOrNull()
         if (name == null || request.messages.any { it.zze() == 7 }) return false
-        val words = request.messages.filter { it.zze() == 0 && it.zzb() != 2 }.joinToString("\n") { it.zzc() }
         val params = tools.getBundle(name)?.getString("parameters")?.let { JSONObject(it).optJSONObject("properties") }
         val args = Bundle()
         params?.keys()?.forEach { k ->

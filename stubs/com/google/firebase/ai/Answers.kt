@@ -14,6 +14,8 @@ import android.graphics.Bitmap
 import com.google.firebase.ai.type.FunctionCallPart
 import com.google.firebase.ai.type.FunctionDeclaration
 import java.io.ByteArrayOutputStream
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -55,12 +57,15 @@ private fun line(text: String, key: String?): String {
         ?: lines.firstOrNull()?.replace(Regex("^\\p{L}[\\p{L} ]*:\\s*"), "").orEmpty()
 }
 
+/** What Tesseract read off each picture still in use: a check sends the same picture to several steps. */
+private val read = Collections.synchronizedMap(WeakHashMap<Bitmap, List<String>>())
+
 /** The lines of words in [picture], as Tesseract reads them off its PNG. */
-internal fun wordsIn(picture: Bitmap): List<String> {
+internal fun wordsIn(picture: Bitmap): List<String> = read.getOrPut(picture) {
     val png = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     val ocr = ProcessBuilder("tesseract", "stdin", "stdout").redirectError(ProcessBuilder.Redirect.DISCARD).start()
     ocr.outputStream.use { it.write(png) }
-    return ocr.inputStream.bufferedReader().readLines().map { it.trim() }.filter { it.isNotEmpty() }.also { ocr.waitFor() }
+    ocr.inputStream.bufferedReader().readLines().map { it.trim() }.filter { it.isNotEmpty() }.also { ocr.waitFor() }
 }
 
 internal fun callFor(declaration: FunctionDeclaration, text: String) = FunctionCallPart(

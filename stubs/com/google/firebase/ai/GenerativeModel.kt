@@ -48,8 +48,9 @@ class GenerativeModel internal constructor(
 
     /** The first reply calls the declared function (once per conversation); after its response, the answer. */
     private suspend fun inCloud(history: List<Content>) = cloud(requestOptions) {
-        val seen = history.filter { it.role == "user" }.flatMap { it.parts }.filterIsInstance<ImagePart>().flatMap { wordsIn(it.image) }
-        val text = userText(history) + seen.joinToString("") { "\n$it" }
+        val parts = history.filter { it.role == "user" }.flatMap { it.parts }
+        val seen = parts.filterIsInstance<ImagePart>().flatMap { wordsIn(it.image) }
+        val text = (parts.filterIsInstance<TextPart>().map { it.text } + seen).joinToString("\n")
         val declaration = tools.orEmpty().flatMap { it.declarations }.firstOrNull()
         val reply = history.flatMap { it.parts }.filterIsInstance<FunctionResponsePart>().lastOrNull()
         if (declaration != null && reply == null) {
@@ -92,7 +93,3 @@ class LiveGenerativeModel internal constructor(
         LiveSession(tools.orEmpty().flatMap { it.declarations }.firstOrNull(), generationConfig?.outputAudioTranscription != null)
     }
 }
-
-/** The words of the request's user turns. */
-internal fun userText(history: List<Content>) =
-    history.filter { it.role == "user" }.flatMap { it.parts }.filterIsInstance<TextPart>().joinToString("\n") { it.text }

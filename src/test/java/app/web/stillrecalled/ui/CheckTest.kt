@@ -87,9 +87,10 @@ class CheckTest {
     /** A plain grey picture with no words, or the one in the test resources' pictures/ named [name]. */
     private fun picture(name: String): File = File(app.cacheDir, name).also { f ->
         val words = javaClass.getResourceAsStream("/pictures/$name")
-        if (words != null) return f.also { words.use { w -> f.outputStream().use { w.copyTo(it) } } }
-        val b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
-        f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        f.outputStream().use { out ->
+            words?.use { it.copyTo(out) }
+                ?: Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
     }
 
     @Test fun typedWordsReachALikelyRecallOrNoMatch() {

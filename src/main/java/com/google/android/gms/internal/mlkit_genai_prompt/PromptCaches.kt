@@ -49,19 +49,20 @@ internal class PromptCaches(private val model: suspend () -> String) : Caches {
 
   override suspend fun list(): List<CachedContext> = explicit().map { CachedContext(it.name) }
 
-  override suspend fun delete(name: String): Boolean {
-    val (gone, kept) = explicit().partition { it.name == name }
-    write("explicit", kept)
-    gone.forEach { File(it.description).delete() }
-    return gone.isNotEmpty()
-  }
+  override suspend fun delete(name: String): Boolean = drop("explicit", explicit()) { it.name == name }
 
   /** Removes the model's implicit entries and their files. */
   suspend fun clearImplicit() {
     val model = model()
-    val (gone, kept) = implicit().partition { it.modelName == model }
-    write("implicit", kept)
-    gone.forEach { File(it.description).delete() }
+    drop("implicit", implicit()) { it.modelName == model }
+  }
+
+  /** Removes the [kind] entries that [gone] picks, and their files; whether there were any. */
+  private fun <T : ModelDescriptor> drop(kind: String, entries: List<T>, gone: (T) -> Boolean): Boolean {
+    val (dropped, kept) = entries.partition(gone)
+    write(kind, kept)
+    dropped.forEach { File(it.description).delete() }
+    return dropped.isNotEmpty()
   }
 
   /**
