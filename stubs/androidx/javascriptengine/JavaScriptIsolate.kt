@@ -33,4 +33,7 @@ class JavaScriptIsolate internal constructor(@Suppress("unused") private val set
         }
         return result
     }
+
+    /** Ends the isolate's thread; its scope goes with it. */
+    fun close() { thread.shutdownNow() }
 }

@@ -13,6 +13,9 @@ class JavaScriptSandbox private constructor() {
 
     fun createIsolate(settings: IsolateStartupParameters): JavaScriptIsolate = JavaScriptIsolate(settings)
 
+    /** No service connection is held in this process, so there is nothing to release. */
+    fun close() {}
+
     companion object {
         const val JS_FEATURE_ISOLATE_MAX_HEAP_SIZE = "JS_FEATURE_ISOLATE_MAX_HEAP_SIZE"
 

@@ -77,8 +77,8 @@ object Ai {
 
     internal fun model(prompt: Prompt, mode: Mode, cloudModel: String): GenerativeModel =
         synchronized(models) {
-            // Cached per mode, cloud model and system prompt.
-            val key = "${mode.name}|${cloudModel}|${prompt.system.hashCode()}"
+            // Cached per mode, cloud model, system prompt and response schema.
+            val key = "${mode.name}|${cloudModel}|${prompt.system.hashCode()}|${prompt.schema.toString().hashCode()}"
             models.getOrPut(key) {
                 ai.generativeModel(
                     modelName = cloudModel,
@@ -236,8 +236,8 @@ object Ai {
     @Throws(JSONException::class)
     internal fun toolModel(prompt: Prompt, cloudModel: String, fn: Function): GenerativeModel = synchronized(models) {
         // The "TOOL" prefix keeps these keys apart from model()'s, which start with a Mode name.
-        // fn is not in the key, so the first fn seen for a cloud model and system text is reused.
-        val key = "TOOL|${cloudModel}|${prompt.system.hashCode()}"
+        // The schema and fn's declaration are in the key, so each function gets a model that declares it.
+        val key = "TOOL|${cloudModel}|${prompt.system.hashCode()}|${prompt.schema.toString().hashCode()}|${fn.declaration.toString().hashCode()}"
         models.getOrPut(key) {
             val props = fn.declaration.getJSONObject("parameters").getJSONObject("properties")
 

@@ -3,6 +3,7 @@ package app.web.stillrecalled.ai
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
@@ -73,7 +74,7 @@ object LiveSettings {
             // Only a timeout gives null. A false result from fetchAndActivate still counts as
             // "remote".
             if (fetched != null) "remote" else "cached"
-        } catch (_: Throwable) { "defaults" }
+        } catch (e: CancellationException) { throw e } catch (_: Throwable) { "defaults" }
 
         // Entries are trimmed and then filtered. For example, " gemini-x , foo" gives
         // ["gemini-x"], and if nothing is left the defaults are used.

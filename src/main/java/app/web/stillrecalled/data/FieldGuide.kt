@@ -93,7 +93,8 @@ object FieldGuide {
     private fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { k ->
         when (val v = get(k)) {
             is JSONObject -> v.toMap()
-            is JSONArray -> (0 until v.length()).map { v.get(it) }
+            // Each element is converted as a field's value is.
+            is JSONArray -> (0 until v.length()).map { JSONObject().put("e", v.get(it)).toMap()["e"] }
             JSONObject.NULL -> null
             // Integers are stored as longs.
             is Int -> v.toLong()

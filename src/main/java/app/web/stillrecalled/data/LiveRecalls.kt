@@ -109,7 +109,9 @@ object LiveRecalls {
             val matched = Rules.obj("watchHits", listings, idsArr)
             val checker = Checker { store.cloudCheck }
             pending.filter { matched.has(it.key) }.forEach { w ->
-                val chk = runCatching { checker.check(store.photoOf(w), w.listing.optString("title")) {} }.getOrNull() ?: return@forEach
+                // A failed check falls back to the words alone, on this phone, so the match is still judged.
+                val chk = runCatching { checker.check(store.photoOf(w), w.listing.optString("title")) {} }
+                    .getOrElse { Checker { false }.check(null, w.listing.optString("title")) {} } ?: return@forEach
                 val r = chk.result
                 val recall = r.optJSONObject("recall") ?: return@forEach
                 // Only likely and possible levels raise an alert.

@@ -63,6 +63,7 @@ class Checker(
             try {
                 Ai.json(prompt("label"), content, Ai.Mode.CLOUD_ONLY, live.models)
             } catch (failure: Throwable) {
+                currentCoroutineContext().ensureActive()
                 // A failed second opinion is not fatal; the device reading is used alone through
                 // readOnce.
                 null

@@ -42,21 +42,28 @@ object Rules {
         }
         val iso = sb.createIsolate(params)
 
-        val assets = context.assets
-        val engine = assets.open("engine.js").bufferedReader().use { it.readText() }
-        iso.evaluateJavaScriptAsync(engine).await()
-        /**
-         * Sorting fixes the pack load order. A null listing counts as no packs.
-         */
-        for (name in (assets.list("cards")?.sorted() ?: emptyList())) {
-            val pack = assets.open("cards/$name").bufferedReader().use { it.readText() }
-            // Keeps the value returned by the last SR.addCards call. With no packs it stays 0.
-            cardCount = iso.evaluateJavaScriptAsync("SR.addCards($pack)").await().toInt()
+        try {
+            val assets = context.assets
+            val engine = assets.open("engine.js").bufferedReader().use { it.readText() }
+            iso.evaluateJavaScriptAsync(engine).await()
+            /**
+             * Sorting fixes the pack load order. A null listing counts as no packs.
+             */
+            for (name in (assets.list("cards")?.sorted() ?: emptyList())) {
+                val pack = assets.open("cards/$name").bufferedReader().use { it.readText() }
+                // Keeps the value returned by the last SR.addCards call. With no packs it stays 0.
+                cardCount = iso.evaluateJavaScriptAsync("SR.addCards($pack)").await().toInt()
+            }
+            iso.evaluateJavaScriptAsync("SR.setLive($liveCards)").await()
+            iso.evaluateJavaScriptAsync(
+                "SR.setLanguage(\"${java.util.Locale.getDefault().language}\")",
+            ).await()
+        } catch (e: Throwable) {
+            // A failed load step releases the isolate and the sandbox it opened.
+            iso.close()
+            sb.close()
+            throw e
         }
-        iso.evaluateJavaScriptAsync("SR.setLive($liveCards)").await()
-        iso.evaluateJavaScriptAsync(
-            "SR.setLanguage(\"${java.util.Locale.getDefault().language}\")",
-        ).await()
 
         /**
          * The isolate is published only after every load step succeeds, so a throw partway leaves

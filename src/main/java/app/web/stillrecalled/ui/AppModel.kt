@@ -176,7 +176,7 @@ class AppModel(app: Application, private val saved: SavedStateHandle) : AndroidV
         job = viewModelScope.launch {
             try {
                 // Make sure the recall engine is up.
-                if (engine != "ready") Rules.start(getApplication<Application>(), store.liveCards())
+                if (engine != "ready") { Rules.start(getApplication<Application>(), store.liveCards()); engine = "ready" }
                 if (showToken) {
                     // Wait up to a minute for App Check; the step says so
                     // if it still isn't ready.

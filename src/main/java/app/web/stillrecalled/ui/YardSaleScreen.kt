@@ -279,6 +279,8 @@ fun YardSaleScreen(m: AppModel) {
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
+                            // open() may have replaced sessionHolder before failing, so stop() won't reach the old one.
+                            if (old != null && old !== sessionHolder) scope.launch(Dispatchers.IO) { runCatching { old.stopAudioConversation(); old.close() } }
                             stop("Gemini Live ended the session. Start again, or choose a screenshot.")
                             return@launch
                         }

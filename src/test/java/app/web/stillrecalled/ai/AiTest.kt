@@ -80,6 +80,10 @@ class AiTest {
         assertEquals(0, a.json.getInt("year"))
         assertEquals(0, a.json.getJSONArray("codes").length())
         assertEquals(0.0, a.json.getJSONObject("where").getDouble("x"), 0.0)
+        // The same system text with another schema is answered in that schema.
+        val other = JSONObject("""{"type":"object","properties":{"name":{"type":"string"}}}""")
+        val b = Ai.json(Ai.Prompt("Read the listing.", other), listOf(Ai.Text(words)), Ai.Mode.ON_DEVICE_FIRST, listOf("gemini-a"))
+        assertEquals(listOf("name"), b.json.keys().asSequence().toList())
         // DEVICE_ONLY (the label reading without the cloud) fails as on a phone without the model.
         val e = runCatching { Ai.json(Ai.Prompt("Read the label.", schema), listOf(Ai.Text(words)), Ai.Mode.DEVICE_ONLY, listOf("gemini-a")) }
         assertTrue(e.exceptionOrNull().toString(), e.exceptionOrNull()?.message.orEmpty().contains("not available"))
@@ -100,6 +104,14 @@ class AiTest {
         assertEquals("stroller", a.json.getString("kind"))
         assertEquals("Recall 24-123: Acme stroller", a.json.getString("title"))
         assertEquals("gemini-b", a.model)
+        // Another function with the same prompt and model is the one declared, and called with its own arguments.
+        val remedy = Ai.Function(JSONObject("""{"name":"remedy","description":"The remedy of a recall",
+            "parameters":{"properties":{"recall":{"description":"the recall number"}},"required":["recall"]}}""")) { args ->
+            seen += args
+            JSONObject().put("kind", "crib")
+        }
+        Ai.jsonWithFunction(Ai.Prompt("Check the listing.", schema), listOf(Ai.Text("24-123")), listOf("gemini-b"), remedy)
+        assertEquals("24-123", seen.last().getString("recall"))
     }
 
     @Test
