@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
 import com.google.android.aicore.AiCoreHost
+import com.google.android.gms.internal.mlkit_genai_prompt.zzabx
 import com.google.mlkit.genai.common.GenAiException
 import com.google.mlkit.genai.common.FunctionArgValue
 import com.google.mlkit.genai.prompt.CreateCachedContextRequest
@@ -22,9 +23,11 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +127,12 @@ class OnDeviceModelTest {
     @Test fun tokenCountGrowsWithTheWords() = on {
         val short = countTokens(ask("Dreamland sleeper")).totalTokens
         assertTrue(short > 0 && countTokens(ask("Dreamland Nest inclined sleeper, recalled.")).totalTokens > short)
+    }
+
+    @Test fun requestsStartedTogetherShareOneInstance() = on {
+        val client = javaClass.getDeclaredField("client").apply { isAccessible = true }.get(this) as zzabx.Client
+        val (one, two) = List(2) { client.instance() }
+        assertSame(one.await(), two.await())
     }
 
     @Test fun availableFeaturesAreTheServices() = on {

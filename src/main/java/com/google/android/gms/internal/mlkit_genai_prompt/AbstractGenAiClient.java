@@ -26,7 +26,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
    */
   private static final IntSet ALLOWED_VARIANTS = IntSet.of(646, 653, 645, 651);
   private final int version;
-  private LlmInstance llmInstance;
+  private volatile LlmInstance llmInstance;
   /**
    * True until the first successful request or stream has been logged. close sets it back to true.
    */
@@ -294,7 +294,8 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
   }
 
   /**
-   * Returns the cached instance. Otherwise the field is set inside the transform, on the executor.
+   * Returns the cached instance. Otherwise the field is set inside the transform, on the executor,
+   * unless a request started alongside has set it first.
    */
   protected final ListenableFuture getLlmInstance() {
     LlmInstance instance = this.llmInstance;
@@ -306,8 +307,12 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
     return Futures.transform(
         featureFuture,
         featureObj -> {
-          this.llmInstance = createInstance(client, (LlmFeature) featureObj);
-          return this.llmInstance;
+          synchronized (this) {
+            if (this.llmInstance == null) {
+              this.llmInstance = createInstance(client, (LlmFeature) featureObj);
+            }
+            return this.llmInstance;
+          }
         },
         client.getExecutor());
   }

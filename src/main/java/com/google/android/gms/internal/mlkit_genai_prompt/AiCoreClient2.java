@@ -138,7 +138,7 @@ public final class AiCoreClient2 implements IBinder.DeathRecipient, AiCoreClient
     }
 
     private final void logMetrics(int eventCode, int featureCode, int stage, MetricsHandle handle, int outcome, int errorCode) {
-        MetricsLogger.logEvent(this.metricsLogger, this.metrics, eventCode, featureCode, 5, handle, outcome, errorCode);
+        MetricsLogger.logEvent(this.metricsLogger, this.metrics, eventCode, featureCode, stage, handle, outcome, errorCode);
     }
 
     /**
@@ -167,11 +167,11 @@ public final class AiCoreClient2 implements IBinder.DeathRecipient, AiCoreClient
                                         String message, AiCoreService service) {
         try {
             Object result = function.invoke(service);
-            logMetrics(eventCode, featureCode, 5, handle, 4, 0);
+            logMetrics(eventCode, featureCode, stage, handle, 4, 0);
             return FutureUtils.immediate(result);
         } catch (Exception e) {
             boolean isAiCoreException = e instanceof AiCoreException;
-            logMetrics(eventCode, featureCode, 5, handle, 5,
+            logMetrics(eventCode, featureCode, stage, handle, 5,
                     isAiCoreException ? ((AiCoreException) e).getErrorCode() : 6);
             return isAiCoreException
                     ? FutureUtils.immediateFailed(e)
@@ -290,11 +290,11 @@ public final class AiCoreClient2 implements IBinder.DeathRecipient, AiCoreClient
                             new DurationMetricsReporter(this, feature, handle), metrics));
         } catch (RemoteException e) {
             Log.e(TAG, "AiCore service failed to download feature ".concat(feature.getName()), e);
-            logMetrics(10, feature.getMetricsId(), 5, handle, 5, e.hashCode());
+            logMetrics(10, feature.getMetricsId(), 5, handle, 5, 6);
             completer.setException(AiCoreException.of(6, "AICore service failed to download feature ".concat(feature.getName()), e));
         } catch (RuntimeException e2) {
             Log.e(TAG, "AiCore service failed to download feature due to runtime error ".concat(feature.getName()), e2);
-            logMetrics(10, feature.getMetricsId(), 5, handle, 5, e2.hashCode());
+            logMetrics(10, feature.getMetricsId(), 5, handle, 5, 0);
             completer.setException(AiCoreException.of(0, "AICore service failed to download feature due to runtime error ".concat(feature.getName()), e2));
         }
         return "requestDownloadableFeatureFuture";

@@ -14,8 +14,9 @@ public abstract class CancellationCallbackStub extends BinderStub implements Can
   @Override
   protected final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
-    // Code 2 is reported as handled and does nothing; other codes return false.
+    // Code 2 calls onCancelled and is reported as handled; other codes return false.
     if (code == 2) {
+      onCancelled();
       return true;
     }
     return false;

@@ -37,20 +37,20 @@ final class LoggingOptionsBuilderImpl extends LoggingOptionsBuilder {
   }
 
   public final LoggingOptionsBuilder setLibraryName(String library) {
-    this.libraryName = "genai-prompt";
+    this.libraryName = library;
     return this;
   }
 
   @Override
   public final LoggingOptionsBuilder setEnableFirelog(boolean enableFirelog) {
-    this.enableFirelog = true;
+    this.enableFirelog = enableFirelog;
     this.initBits = (byte) (this.initBits | 0x1);
     return this;
   }
 
   @Override
   public final LoggingOptionsBuilder setFirelogEventType(int eventType) {
-    this.firelogEventType = 1;
+    this.firelogEventType = eventType;
     this.initBits = (byte) (this.initBits | 0x2);
     return this;
   }

@@ -7,6 +7,6 @@ final class MetricsLogger {
         // Elapsed time runs from the handle's stopwatch start to this call.
         Duration elapsed = Stopwatch.elapsed(handle.getCounters(), new Stopwatch(clock));
 
-        DurationLogger.logDurationDetailed(eventCode, featureCode, 5, elapsed, handle.isSuccess(), outcome, errorCode);
+        DurationLogger.logDurationDetailed(eventCode, featureCode, stage, elapsed, handle.isSuccess(), outcome, errorCode);
     }
 }

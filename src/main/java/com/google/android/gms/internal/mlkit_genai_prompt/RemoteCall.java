@@ -9,6 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 final class RemoteCall implements AsyncFunction {
     private final int eventCode;
     private final int featureCode;
+    private final int stage;
     private final AiCoreClient2 client;
     private final MetricsHandle metrics;
     private final String message;
@@ -20,6 +21,7 @@ final class RemoteCall implements AsyncFunction {
         this.function = function;
         this.eventCode = eventCode;
         this.featureCode = featureCode;
+        this.stage = stage;
         this.metrics = metrics;
         this.message = message;
     }
@@ -29,6 +31,6 @@ final class RemoteCall implements AsyncFunction {
         MetricsHandle handle = this.metrics;
         String message = this.message;
         AiCoreService aiCoreService = (AiCoreService) service;
-        return client.invokeAndLog(function, eventCode, featureCode, 5, handle, message, aiCoreService);
+        return client.invokeAndLog(function, eventCode, featureCode, stage, handle, message, aiCoreService);
     }
 }
