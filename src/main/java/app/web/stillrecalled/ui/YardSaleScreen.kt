@@ -280,17 +280,12 @@ fun YardSaleScreen(m: AppModel) {
                             throw e
                         } catch (e: Exception) {
                             // open() may have replaced sessionHolder before failing, so stop() won't reach the old one.
-                            if (old != null && old !== sessionHolder) scope.launch(Dispatchers.IO) { runCatching { old.stopAudioConversation(); old.close() } }
+                            if (old != null && old !== sessionHolder) scope.launch(Dispatchers.IO) { YardSaleOldSessionCloser(old).close() }
                             stop("Gemini Live ended the session. Start again, or choose a screenshot.")
                             return@launch
                         }
                         if (old != null) {
-                            scope.launch(Dispatchers.IO) {
-                                runCatching {
-                                    old.stopAudioConversation()
-                                    old.close()
-                                }
-                            }
+                            scope.launch(Dispatchers.IO) { YardSaleOldSessionCloser(old).close() }
                         }
                     }
                     delay(1000)
