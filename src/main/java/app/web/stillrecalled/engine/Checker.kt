@@ -109,7 +109,7 @@ class Checker(
             currentCoroutineContext().ensureActive()
             // Typed words need no model: the engine takes them as they are, offline too. Without
             // words there is nothing else to check.
-            if (typed == null) throw rethrow<Throwable>(failure)
+            if (typed == null) throw failure
             if (failure !is NothingFound) how.put(if (useCloud) "cloudError" else "deviceError", failure.javaClass.simpleName)
             Rules.obj("listing", typed)
         }
@@ -141,7 +141,7 @@ class Checker(
             onStep(Step("look", "Looking closer", State.ACTIVE))
             val lookParts = listOfNotNull(Ai.Text(Rules.str("lookText", listing, words)), shot?.let { Ai.Image(it) })
             // No notice goes to the model up front, so the near one rides along with every lookup.
-            val fn = CheckerCheckFn2(null, near?.optString("id").orEmpty(), lookedUp, lookups, remedies)
+            val fn = LookupTool(null, near?.optString("id").orEmpty(), lookedUp, lookups, remedies)
             val tool = Rules.obj("prompts").getJSONObject("look").getJSONObject("tool")
             try {
                 val ai = Ai.jsonWithFunction(prompt("look"), lookParts, live.models, Ai.Function(tool) { fn(it) })
@@ -166,14 +166,6 @@ class Checker(
     /** On the device one model answers whatever the name, so one name is enough. */
     private fun deviceStepModels(models: List<String>): List<String> =
         listOf(models.firstOrNull() ?: LiveSettings.FIELD_GUIDE_MODEL)
-
-  /** Rethrows [thrown] as it is, without wrapping it in another exception. */
-  @Suppress("UNCHECKED_CAST")
-  private fun <T : Throwable> rethrow(thrown: Throwable): RuntimeException {
-    // The cast to erased T is never checked, so thrown propagates unchanged; the function always
-    // throws, and its return type lets callers write throw rethrow(e).
-    throw thrown as T
-  }
 
   data class LabelOutcome(
     val reading: JSONObject,

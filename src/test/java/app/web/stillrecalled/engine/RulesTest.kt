@@ -56,7 +56,7 @@ class RulesTest {
         val lookedUp = JSONArray()
         val lookups = JSONArray()
         val remedies = JSONObject()
-        val response = CheckerCheckFn2(null, "", lookedUp, lookups, remedies)(JSONObject().put("product", "padded crib bumper set"))
+        val response = LookupTool(null, "", lookedUp, lookups, remedies)(JSONObject().put("product", "padded crib bumper set"))
         assertEquals("W0002", lookups.getJSONObject(0).getJSONArray("found").getString(0))
         assertEquals("W0002", lookedUp.getJSONObject(0).getString("id"))
         // W ids are answered from warnings.json.

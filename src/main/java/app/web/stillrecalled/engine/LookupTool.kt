@@ -10,23 +10,23 @@ import org.json.JSONObject
  *
  * Results are also staged in [lookedUp], [lookups] and [remedies] for the caller.
  */
-internal class CheckerCheckFn2(
+internal class LookupTool(
     private val seen: JSONObject?,
-    private val id: String,
+    private val candidateId: String,
     private val lookedUp: JSONArray,
     private val lookups: JSONArray,
     private val remedies: JSONObject,
 ) {
     /** Batch lookup, remedy notices, and card staging. */
     suspend operator fun invoke(obj: JSONObject): JSONObject {
-        // The id is passed only when seen is null; otherwise an empty string takes its place.
-        val lr = Rules.obj(
+        // The candidate id is passed only when seen is null; otherwise an empty string takes its place.
+        val lookup = Rules.obj(
             "lookup",
             obj,
-            if (seen != null) "" else id,
+            if (seen != null) "" else candidateId,
         )
-        val ids = lr.getJSONArray("ids")
-        val cds = lr.getJSONArray("cards")
+        val ids = lookup.getJSONArray("ids")
+        val cards = lookup.getJSONArray("cards")
 
         // A failed or missing notice is stored as JSONObject.NULL.
         val notices = JSONArray()
@@ -52,16 +52,16 @@ internal class CheckerCheckFn2(
         }
 
         // Stage the returned cards.
-        for (i in 0 until cds.length()) {
-            lookedUp.put(cds.getJSONObject(i))
+        for (i in 0 until cards.length()) {
+            lookedUp.put(cards.getJSONObject(i))
         }
         // One lookups entry is appended per call, even when no ids come back.
         lookups.put(
             JSONObject()
-                .put("asked", lr.getJSONObject("asked"))
+                .put("asked", lookup.getJSONObject("asked"))
                 .put("found", ids),
         )
 
-        return Rules.obj("lookupResponse", lr, notices)
+        return Rules.obj("lookupResponse", lookup, notices)
     }
 }
