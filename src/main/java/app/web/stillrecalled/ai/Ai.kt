@@ -182,14 +182,14 @@ object Ai {
     ): LiveSession {
         // A tool without parameters.properties throws JSONException here. The catch above treats
         // it like a refusal, so every location is tried and fails the same way.
-        val tprops = tool.getJSONObject("parameters").getJSONObject("properties")
+        val props = tool.getJSONObject("parameters").getJSONObject("properties")
 
         val required = tool.getJSONObject("parameters").optJSONArray("required") ?: JSONArray()
-        val lreq = (0 until required.length()).map { required.getString(it) }.toSet()
+        val requiredNames = (0 until required.length()).map { required.getString(it) }.toSet()
 
-        val tschema: Map<String, Schema> = buildMap {
+        val parameters: Map<String, Schema> = buildMap {
             // Every tool parameter is declared as a string, whatever type the tool JSON gives it.
-            for (k in tprops.keys()) put(k, Schema.str(tprops.getJSONObject(k).optString("description").ifEmpty { null }))
+            for (k in props.keys()) put(k, Schema.str(props.getJSONObject(k).optString("description").ifEmpty { null }))
         }
 
         // This builds a separate FirebaseAI for each location, apart from the shared "global" one.
@@ -207,8 +207,8 @@ object Ai {
                 FunctionDeclaration(
                     name = tool.getString("name"),
                     description = tool.getString("description"),
-                    parameters = tschema,
-                    optionalParameters = tschema.keys.filter { it !in lreq },
+                    parameters = parameters,
+                    optionalParameters = parameters.keys.filter { it !in requiredNames },
                 )
             )))
         )
@@ -243,9 +243,9 @@ object Ai {
 
             val required = fn.declaration.getJSONObject("parameters").optJSONArray("required") ?: JSONArray()
 
-            val lreq = (0 until required.length()).map { required.getString(it) }.toSet()
+            val requiredNames = (0 until required.length()).map { required.getString(it) }.toSet()
 
-            val tschema: Map<String, Schema> = buildMap {
+            val parameters: Map<String, Schema> = buildMap {
                 for (k in props.keys()) put(k, Schema.str(props.getJSONObject(k).optString("description").ifEmpty { null }))
             }
 
@@ -260,8 +260,8 @@ object Ai {
                     FunctionDeclaration(
                         name = fn.declaration.getString("name"),
                         description = fn.declaration.getString("description"),
-                        parameters = tschema,
-                        optionalParameters = tschema.keys.filter { it !in lreq },
+                        parameters = parameters,
+                        optionalParameters = parameters.keys.filter { it !in requiredNames },
                     ),
                 ))),
                 systemInstruction = content { addText(prompt.system + "\n\n" + jsonInstruction(prompt.schema)) },
@@ -359,14 +359,14 @@ object Ai {
 
                 val required = s.optJSONArray("required") ?: JSONArray()
 
-                val rset = (0 until required.length()).map { required.getString(it) }.toSet()
+                val requiredNames = (0 until required.length()).map { required.getString(it) }.toSet()
 
                 // The LinkedHashMap keeps properties in the order keys() returns them.
                 val props = LinkedHashMap<String, Schema>()
 
                 for (k in raw.keys()) props[k] = toSchema(raw.getJSONObject(k))
                 // A property not listed in "required" becomes optional.
-                Schema.obj(props, props.keys.filter { it !in rset }, description)
+                Schema.obj(props, props.keys.filter { it !in requiredNames }, description)
             }
             else -> Schema.str(description)
         }

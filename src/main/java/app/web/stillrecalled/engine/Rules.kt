@@ -56,7 +56,7 @@ object Rules {
             }
             iso.evaluateJavaScriptAsync("SR.setLive($liveCards)").await()
             iso.evaluateJavaScriptAsync(
-                "SR.setLanguage(\"${java.util.Locale.getDefault().language}\")",
+                "SR.setLanguage(\"${Locale.getDefault().language}\")",
             ).await()
         } catch (e: Throwable) {
             // A failed load step releases the isolate and the sandbox it opened.
