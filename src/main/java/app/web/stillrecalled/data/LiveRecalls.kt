@@ -52,7 +52,7 @@ object LiveRecalls {
                 Ai.Prompt(it.getString("system"), it.getJSONObject("schema"))
             }
             // The fixed model stays first; distinct drops a repeat of it in live.models.
-            val cloudOnly = (listOf("gemini-3.5-flash-lite") + live.models).distinct()
+            val cloudOnly = (listOf(LiveSettings.FIELD_GUIDE_MODEL) + live.models).distinct()
 
             // Reuse guidance the community has already written for these
             // notices, and note which ones still need a card written here.

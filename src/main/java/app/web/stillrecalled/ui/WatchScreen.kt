@@ -40,6 +40,7 @@ import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.web.stillrecalled.BuildConfig
 import app.web.stillrecalled.StillRecalledApp
 import app.web.stillrecalled.data.Store
 import java.text.DateFormat
@@ -262,7 +263,7 @@ fun AboutScreen(m: AppModel) {
             // The cast requires the application object to be a StillRecalledApp; any other type
             // throws ClassCastException here.
             KeyValue("App Check", (context.applicationContext as StillRecalledApp).appCheckMode)
-            KeyValue("Version", "0.16.1")
+            KeyValue("Version", BuildConfig.VERSION_NAME)
             HorizontalDivider(color = Ink.border)
         }
 
