@@ -169,7 +169,7 @@ fun App(model: AppModel, tab: Int, setTab: (Int) -> Unit, backToSharer: () -> Un
     val watch by model.store.watch.collectAsState()
     // An item counts as unseen when its alert exists but reports "seen" false; an alert that lacks
     // the flag also counts, because optBoolean defaults to false, while a null alert never does.
-    val watching = watch.any { it.alert?.optBoolean("seen") == false }
+    val newAlert = watch.any { it.alert?.optBoolean("seen") == false }
     // Back is intercepted only away from the Check tab's home screen; there the system back action
     // runs as usual.
     val inBack = tab != 0 || model.screen != AppModel.Home
@@ -192,7 +192,7 @@ fun App(model: AppModel, tab: Int, setTab: (Int) -> Unit, backToSharer: () -> Un
     val compact = LocalConfiguration.current.screenWidthDp < 600
     val tabs = listOf(
         Triple("Check", Icons.search, false),
-        Triple("Watching", Icons.bell, watching),
+        Triple("Watching", Icons.bell, newAlert),
         Triple("How it works", Icons.info, false),
     )
     Scaffold(

@@ -99,12 +99,12 @@ object Bridge {
                 // ready, means the page is stuck; drop it so the next request gets a
                 // fresh page, not what wedged this one.
                 val now = System.currentTimeMillis()
-                val replied = sentAt.remove(id)
+                val sent = sentAt.remove(id)
                 val bridgeSilent = reply == null && now - loadingSince > 75_000
                 // This map holds the send time, not a reply time. A request sent at once and
                 // unanswered for 25 s passes the 15 s limit and resets; one sent 12 s late, when
                 // the page turned ready, has waited only 13 s and does not.
-                if ((replied != null && now - replied >= 15_000) || bridgeSilent) reset()
+                if ((sent != null && now - sent >= 15_000) || bridgeSilent) reset()
             }, 25_000)
         }
     }

@@ -60,7 +60,7 @@ internal suspend fun readYardSaleSession(
                             // text.
                             args.put(name, (value as? JsonPrimitive)?.content ?: value.toString())
                         }
-                        val answer = Rules.obj("liveLookup", args)!!
+                        val answer = Rules.obj("liveLookup", args)
                         // The newest lookup goes first.
                         found.add(0, answer)
                         Log.i(

@@ -35,11 +35,11 @@ internal class YardSaleTestSession(
      */
     suspend fun run(coroutineScope: CoroutineScope) {
         try {
-            val rules = LiveSettings.get()
+            val settings = LiveSettings.get()
             val spec = Rules.obj("liveSpec")
-            val (sess, modelUsed) = Ai.liveSession(
-                rules.yardSaleModel,
-                rules.yardSaleLocations,
+            val (sess, location) = Ai.liveSession(
+                settings.yardSaleModel,
+                settings.yardSaleLocations,
                 spec.getString("system"),
                 spec.getJSONObject("tool")
             )
@@ -47,7 +47,7 @@ internal class YardSaleTestSession(
             // a later step fails.
             sessionState.value = sess
             val startedAt = System.currentTimeMillis()
-            Log.i("StillRecalled", "yard sale (test, words only): Live session open (${rules.yardSaleModel}, $modelUsed)")
+            Log.i("StillRecalled", "yard sale (test, words only): Live session open (${settings.yardSaleModel}, $location)")
             statusState.value = "Test: words in place of the camera."
             // Read replies while the one text turn is sent and awaited.
             val reader = coroutineScope.launch(block = YardSaleReader(sess, said, startedAt, found))
