@@ -399,7 +399,7 @@ class AppModel(app: Application, private val saved: SavedStateHandle) : AndroidV
     /** Read the label photo against the recall's codes. */
     fun readLabel(photo: Bitmap) {
         val out = outcome ?: return
-        val r = out.result?.optJSONObject("recall") ?: return
+        val r = out.result.optJSONObject("recall") ?: return
         val card = JSONObject()
             .put("codes", r.optJSONArray("codes") ?: JSONArray())
             .put("from", r.optInt("from")).put("to", r.optInt("to"))

@@ -5,7 +5,6 @@ import android.util.Log
 import com.google.firebase.ai.DownloadStatus
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.take
 
 import kotlinx.coroutines.flow.FlowCollector
 
