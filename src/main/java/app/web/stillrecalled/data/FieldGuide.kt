@@ -14,7 +14,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The shared field guide: one Firestore doc per waypoint holding its encounter guide.
+ * The shared field guide: one Firestore doc per entry id holding its field-guide entry.
  * Anonymous sign-in backs reads and writes, and any call returns empty/false when it fails.
  */
 object FieldGuide {
@@ -28,15 +28,15 @@ object FieldGuide {
         null
     }
 
-    /** Guides stored for these waypoint cells, keyed by cell. */
+    /** Guides stored for these entry ids, keyed by id. */
     suspend fun read(ids: List<String>): Map<String, JSONObject> {
         if (ids.isEmpty()) return emptyMap()
         // Failed sign-in looks the same as no stored guides.
         if (signedIn() == null) return emptyMap()
         val db = Firebase.firestore
         return coroutineScope {
-            // Each cell is fetched in parallel, and one that fails or times out only drops that
-            // cell.
+            // Each entry is fetched in parallel, and one that fails or times out only drops that
+            // entry.
             ids.map { id ->
                 async {
                     try {
@@ -53,11 +53,11 @@ object FieldGuide {
         }
     }
 
-    /** Share one guide by the cell it was analyzed at. */
+    /** Share one guide under its entry id. */
     suspend fun share(id: String, spot: JSONObject, model: String): Boolean {
         val uid = signedIn() ?: return false
         return try {
-            // The set replaces any earlier guide for this cell, so the last share wins.
+            // The set replaces any earlier guide for this entry, so the last share wins.
             val data = mapOf(
                 "v" to 1L,
                 "spot" to spot.toMap(),
@@ -65,7 +65,7 @@ object FieldGuide {
                 "by" to uid,
                 "at" to FieldValue.serverTimestamp(),
             )
-            // Set on the cell id: one doc per waypoint.
+            // Set on the entry id: one doc per entry.
             withTimeoutOrNull(15_000) {
                 Firebase.firestore.collection(COLLECTION).document(id).set(data).await()
                 // Returning Unit makes the block non-null once the write completes, so a timeout
