@@ -37,6 +37,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,6 +58,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import coil3.compose.AsyncImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * These corner radii are shared by cards, controls and chips.
@@ -195,7 +199,7 @@ fun Secondary(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
 fun LinkButton(text: String, onClick: () -> Unit, color: Color = Ink.text) {
     // No horizontal padding, so the text lines up with the content around it while the height
     // still meets 48dp.
-    androidx.compose.material3.TextButton(onClick, modifier = Modifier.heightIn(min = 48.dp), contentPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp)) {
+    TextButton(onClick, modifier = Modifier.heightIn(min = 48.dp), contentPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp)) {
         Text(text, modifier = Modifier.spoken(text), color = color, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Medium)
     }
 }
@@ -207,7 +211,7 @@ fun LinkButton(text: String, onClick: () -> Unit, color: Color = Ink.text) {
  * cannot drift off a non-square photo.
  */
 @Composable
-fun FramedBitmap(bitmap: Bitmap, where: org.json.JSONObject?, modifier: Modifier = Modifier,
+fun FramedBitmap(bitmap: Bitmap, where: JSONObject?, modifier: Modifier = Modifier,
                  description: String = "The listing photo") {
     BoxWithConstraints(
         modifier = modifier
@@ -328,7 +332,7 @@ fun Context.shareText(text: String, title: String) = startActivity(
 
 /** Decode a bitmap off the main thread. */
 suspend fun loadBitmapAsync(ctx: Context, uri: Uri): Bitmap? =
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { ctx.loadBitmap(uri) }
+    withContext(Dispatchers.IO) { ctx.loadBitmap(uri) }
 
 /**
  * Decodes in two passes because the first pass reads only the header to get the size. Any
