@@ -16,7 +16,7 @@ import org.json.JSONObject
  * JSON in [spots] under its recall number. A failure on one recall is dropped and ends only that one.
  */
 internal suspend fun recallBatch(scope: CoroutineScope, left: List<JSONObject>, gate: Semaphore,
-                                 s: LiveSettings.Values, prompt: Ai.Prompt, models: List<String>,
+                                 settings: LiveSettings.Values, prompt: Ai.Prompt, models: List<String>,
                                  spots: JSONObject, written: Ref.IntRef) {
     // Each task catches its own failure, so awaitAll returns once every recall has run.
     left.map { r -> scope.async {
@@ -25,8 +25,8 @@ internal suspend fun recallBatch(scope: CoroutineScope, left: List<JSONObject>, 
                 val notice = Rules.str("noticeText", r)
                 // A template that throws falls back to the model call instead of ending this
                 // recall.
-                val template = if (s.fieldGuideTemplate.isNotEmpty()) runCatching {
-                    Ai.template(s.fieldGuideTemplate, mapOf("notice" to notice))
+                val template = if (settings.fieldGuideTemplate.isNotEmpty()) runCatching {
+                    Ai.template(settings.fieldGuideTemplate, mapOf("notice" to notice))
                 }.getOrNull() else null
                 val a = template ?: Ai.json(prompt, listOf(Ai.Text(notice)), Ai.Mode.CLOUD_ONLY, models)
                 val num = r.optString("RecallNumber").trim()
