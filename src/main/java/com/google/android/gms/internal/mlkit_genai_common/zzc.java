@@ -6,7 +6,7 @@ package com.google.android.gms.internal.mlkit_genai_common;
 final class zzc extends zzb {
     private final Object zza;
 
-    @Override // com.google.android.gms.internal.mlkit_genai_common.zzb
+    @Override
     public final Object zza(Object obj) {
         return this.zza;
     }

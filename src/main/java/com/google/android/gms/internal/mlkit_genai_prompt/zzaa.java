@@ -10,7 +10,7 @@ final class zzaa extends zzdk {
     private Bundle zzb;
     private String zzc;
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdk
+    @Override
     public final zzdl zzd() {
         // Name is checked only at build time, so zza(null) is accepted until zzd runs.
         if (this.zza == null) {
@@ -19,19 +19,19 @@ final class zzaa extends zzdk {
         return new zzdl(this.zza, this.zzb, this.zzc);
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdk
+    @Override
     public final zzdk zzb(Bundle bundle) {
         this.zzb = bundle;
         return this;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdk
+    @Override
     public final zzdk zza(String str) {
         this.zza = str;
         return this;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdk
+    @Override
     public final zzdk zzc(String str) {
         this.zzc = str;
         return this;

@@ -5,7 +5,7 @@ import com.google.mlkit.genai.common.StreamingCallback;
 final class zzaag implements zzja {
     private final StreamingCallback zza;
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzja
+    @Override
     public final void zza(int i, String str) {
         // Only kind 1 is sent as a thought; every other value, including 0, is sent as text.
         if (i == 1) {

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class zzaao implements Comparator {
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, so the order is descending: 0.9 sorts before 0.2.
         return ComparisonsKt.compareValues(Float.valueOf(((zzij) obj2).zzb()), Float.valueOf(((zzij) obj).zzb()));

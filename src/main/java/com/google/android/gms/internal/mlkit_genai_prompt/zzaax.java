@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 final class zzaax implements Function0 {
     static final zzaax zza = new zzaax();
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Reading the field makes sure zzabx is initialized.
         zzaaq utils = zzabx.zza;

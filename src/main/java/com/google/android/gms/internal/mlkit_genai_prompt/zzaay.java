@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 final class zzaay implements Function0 {
     static final zzaay zza = new zzaay();
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Reading the field makes sure zzabx is initialized.
         zzaaq utils = zzabx.zza;

@@ -10,7 +10,7 @@ final class zzab extends zzdn {
     private zzcw zzc;
     private zzcw zzd;
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdn
+    @Override
     public final zzdn zza(String str) {
         // A null name fails at once here, whereas an unset name fails only when zze builds.
         if (str == null) {
@@ -20,7 +20,7 @@ final class zzab extends zzdn {
         return this;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdn
+    @Override
     public final zzdp zze() {
         // Building before zza is called fails, because no default name exists.
         if (this.zza == null) {
@@ -29,19 +29,19 @@ final class zzab extends zzdn {
         return new zzdp(this.zza, this.zzb, this.zzc, this.zzd);
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdn
+    @Override
     public final zzdn zzb(String str) {
         this.zzb = str;
         return this;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdn
+    @Override
     public final zzdn zzc(zzcw value) {
         this.zzc = value;
         return this;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_genai_prompt.zzdn
+    @Override
     public final zzdn zzd(zzcw value) {
         this.zzd = value;
         return this;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 final class zzabh implements FlowCollector {
     final DownloadCallback zza;
 
-    @Override // kotlinx.coroutines.flow.FlowCollector
+    @Override
     public final Object emit(Object obj, Continuation continuation) {
         DownloadStatus downloadStatus = (DownloadStatus) obj;
         if (downloadStatus instanceof DownloadStatus.DownloadStarted) {

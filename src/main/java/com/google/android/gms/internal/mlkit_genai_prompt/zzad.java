@@ -19,7 +19,7 @@ public final class zzad extends AbstractSafeParcelable {
         this.zza = zzof.zzq(list);
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         zzof items = this.zza;
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);

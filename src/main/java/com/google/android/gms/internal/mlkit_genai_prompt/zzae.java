@@ -8,12 +8,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
 
 public final class zzae implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         return new zzad[i];
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end position of this object's data.
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);

@@ -9,7 +9,7 @@ import java.io.IOException;
 final class zzaeo implements ObjectEncoder {
     static final zzaeo zza;
 
-    @Override // com.google.firebase.encoders.Encoder
+    @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         zzacx stats = (zzacx) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;

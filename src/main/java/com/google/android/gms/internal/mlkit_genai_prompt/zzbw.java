@@ -18,7 +18,7 @@ public final class zzbw extends AbstractSafeParcelable implements zzac {
         this.zza = descriptor;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // flags are passed through to the descriptor's own write. With writeNull false, a null

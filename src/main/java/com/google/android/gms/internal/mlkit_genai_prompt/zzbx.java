@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Reads zzbw. Only field 1 is recognised, and a parcel without it yields a zzbw holding null.
  */
 public final class zzbx implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
@@ -29,7 +29,7 @@ public final class zzbx implements Parcelable.Creator {
         return new zzbw(parcelFileDescriptor);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new zzbw[size];
     }

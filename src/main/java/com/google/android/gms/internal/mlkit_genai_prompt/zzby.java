@@ -27,7 +27,7 @@ public final class zzby extends AbstractSafeParcelable implements AutoCloseable,
         zzdt.zza(this.zza);
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // With writeNull false, a null descriptor or null text leaves that field out. The reader

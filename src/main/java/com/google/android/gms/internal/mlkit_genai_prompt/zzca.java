@@ -19,7 +19,7 @@ public final class zzca extends AbstractSafeParcelable implements zzac {
         this.zzb = text;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         byte[] data = this.zza;
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);

@@ -51,7 +51,7 @@ public final class zzcd extends AbstractSafeParcelable implements AutoCloseable,
      * close() releases only the two descriptors and the segment; the bitmap and zzh are never
      * closed here.
      */
-    @Override // java.lang.AutoCloseable
+    @Override
     public final void close() {
         // Closes both descriptors and the segment one after another.
         for (AutoCloseable closeable : new AutoCloseable[]{this.zze, this.zzi, this.zzg}) {
@@ -61,7 +61,7 @@ public final class zzcd extends AbstractSafeParcelable implements AutoCloseable,
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 12 must match the cases in zzce. With writeNull false, null fields are
         // left out of the parcel and read back as the reader's defaults.

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * ids.
  */
 public final class zzce implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String string = null;
@@ -82,7 +82,7 @@ public final class zzce implements Parcelable.Creator {
         return new zzcd(version, string, bitmap, flags, fileDescriptor, enabled, namedFD, labeledBytes, fileDescriptor2, extras, functionCall2, generationOptions2);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new zzcd[size];
     }

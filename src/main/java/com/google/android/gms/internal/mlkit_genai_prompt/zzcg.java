@@ -49,7 +49,7 @@ public final class zzcg extends AbstractSafeParcelable implements zzac {
         return builder;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         List list = this.zza;
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Rebuilds zzcg; ids 1 to 5 must match zzcg.writeToParcel.
  */
 public final class zzch implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int mode = 0;
@@ -54,7 +54,7 @@ public final class zzch implements Parcelable.Creator {
         return new zzcg(typedList, fileDescriptor, mode, iBinder, streaming);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new zzcg[size];
     }

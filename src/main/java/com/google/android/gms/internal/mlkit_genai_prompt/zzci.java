@@ -40,7 +40,7 @@ public final class zzci extends AbstractSafeParcelable {
         this.zzg = list;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         String str = this.zzc;
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);

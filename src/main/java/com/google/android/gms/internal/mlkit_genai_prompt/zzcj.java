@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Rebuilds zzci from the layout written by zzci.writeToParcel; field ids must match.
  */
 public final class zzcj implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field missing from the parcel stays 0, 0.0f or null.
@@ -61,7 +61,7 @@ public final class zzcj implements Parcelable.Creator {
         return new zzci(string, temperature, topK, topP, bundle, safety, typedList);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new zzci[size];
     }

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 final class zzgw implements Runnable {
     private final ListenableFuture zza;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.zza.cancel(false);
     }

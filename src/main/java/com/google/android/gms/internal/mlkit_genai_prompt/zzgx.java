@@ -6,7 +6,7 @@ final class zzgx implements Runnable {
     private final CallbackToFutureAdapter.Completer zza;
     private final zzmu zzb;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.zza.setException((Throwable) this.zzb.zza());
     }

@@ -21,7 +21,7 @@ class zzhe extends zzaz {
     @Override
     public final void zzb(String featureName, final long value) {
         this.zzc.execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 zzhe.this.zzb.zza(zzhe.this.zza, value);
             }
@@ -31,7 +31,7 @@ class zzhe extends zzaz {
     @Override
     public final void zzc(String featureName, final long value) {
         this.zzc.execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 zzhe.this.zzb.zzc(zzhe.this.zza, value);
             }
@@ -42,7 +42,7 @@ class zzhe extends zzaz {
     public final void zzd(String featureName, final int status, String errorMessage) {
         final zzeb exception = status == 1 ? zzeb.zza(501, String.format(Locale.ENGLISH, "Feature %s failed with failure status %d and error %s.", featureName, Integer.valueOf(status), errorMessage), null) : zzeb.zza(0, String.format(Locale.ENGLISH, "Feature %s failed with failure status %d and error %s.", featureName, Integer.valueOf(status), errorMessage), null);
         this.zzc.execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 zzhe.this.zzb.zzb(zzhe.this.zza, true != (status == 1) ? 0 : 1, exception);
             }
@@ -53,7 +53,7 @@ class zzhe extends zzaz {
     @Override
     public final void zze(String featureName) {
         this.zzc.execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 zzhe.this.zzb.zzd(zzhe.this.zza);
             }
