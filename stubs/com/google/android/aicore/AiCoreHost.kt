@@ -24,13 +24,13 @@ import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreFeature
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProviderCallback
 import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProviderStub
-import com.google.android.gms.internal.mlkit_genai_prompt.zzba
-import com.google.android.gms.internal.mlkit_genai_prompt.zzbf
-import com.google.android.gms.internal.mlkit_genai_prompt.zzbm
-import com.google.android.gms.internal.mlkit_genai_prompt.zzbw
-import com.google.android.gms.internal.mlkit_genai_prompt.zzcd
-import com.google.android.gms.internal.mlkit_genai_prompt.zzcl
-import com.google.android.gms.internal.mlkit_genai_prompt.zzdl
+import com.google.android.gms.internal.mlkit_genai_prompt.AiCoreDownloadCallback
+import com.google.android.gms.internal.mlkit_genai_prompt.InferenceStateCallbackStub
+import com.google.android.gms.internal.mlkit_genai_prompt.StreamingResponseCallback
+import com.google.android.gms.internal.mlkit_genai_prompt.InferenceState
+import com.google.android.gms.internal.mlkit_genai_prompt.LlmMessageParcel
+import com.google.android.gms.internal.mlkit_genai_prompt.LlmRequestParcel
+import com.google.android.gms.internal.mlkit_genai_prompt.FunctionCallParcel
 import com.google.firebase.ai.OnDeviceClient
 import com.google.firebase.ai.fill
 import com.google.firebase.ai.wordsIn
@@ -114,41 +114,41 @@ object AiCoreHost {
 
         override fun getTokenCapacity(featureId: Int) = 4096
 
-        override fun download(featureId: Int, callback: zzba) {
+        override fun download(featureId: Int, callback: AiCoreDownloadCallback) {
             val name = name(featureId)
-            if (downloaded) return callback.zze(name)
+            if (downloaded) return callback.onDownloadCompleted(name)
             downloading = true
             val fail = failingDownloads.getAndUpdate { maxOf(0, it - 1) } > 0
             thread(isDaemon = true, name = "aicore-download") {
-                callback.zzb(name, MODEL_BYTES)
+                callback.onDownloadStarted(name, MODEL_BYTES)
                 for (part in 1..4) {
                     if (fail && part == 3) {
                         downloading = false
-                        return@thread callback.zzd(name, 1, "Connection lost while downloading $name")
+                        return@thread callback.onDownloadFailed(name, 1, "Connection lost while downloading $name")
                     }
                     Thread.sleep(partMillis)
-                    callback.zzc(name, MODEL_BYTES * part / 4)
+                    callback.onDownloadProgress(name, MODEL_BYTES * part / 4)
                 }
                 downloaded = true
                 downloading = false
-                callback.zze(name)
+                callback.onDownloadCompleted(name)
             }
         }
 
-        override fun runInference(featureId: Int, request: zzcl, callback: zzbm) {
+        override fun runInference(featureId: Int, request: LlmRequestParcel, callback: StreamingResponseCallback) {
             if (!downloaded) throw RemoteException("Model ${name(featureId)} is not downloaded")
-            val texts = (cached(request) + request.messages).filter { it.zze() == 0 }
-            val seen = request.messages.filter { it.zze() == 1 }.mapNotNull { it.zzd() }.flatMap { wordsIn(it) }
-            val words = (texts.filter { it.zzb() != 2 }.map { it.zzc() } + seen).joinToString("\n")
+            val texts = (cached(request) + request.messages).filter { it.getType() == 0 }
+            val seen = request.messages.filter { it.getType() == 1 }.mapNotNull { it.getImage() }.flatMap { wordsIn(it) }
+            val words = (texts.filter { it.getRole() != 2 }.map { it.getText() } + seen).joinToString("\n")
             if (callsFunction(request, words, callback)) return
-            val schema = texts.firstNotNullOfOrNull { schemaIn(it.zzc()) }
+            val schema = texts.firstNotNullOfOrNull { schemaIn(it.getText()) }
             val answer = schema?.let { fill(Json.parseToJsonElement(it.toString()).jsonObject, words, null, seen = seen).toString() } ?: words
-            callback.zze(0, answer)
+            callback.onNewText(0, answer)
         }
 
         /** The words and punctuation marks of the request's text, with the prefix under its handle. */
-        override fun countTokens(featureId: Int, request: zzcl): Int {
-            val text = (cached(request) + request.messages).mapNotNull { it.zzc() }.joinToString("\n")
+        override fun countTokens(featureId: Int, request: LlmRequestParcel): Int {
+            val text = (cached(request) + request.messages).mapNotNull { it.getText() }.joinToString("\n")
             val tokens = Regex("\\w+|[^\\w\\s]").findAll(text).count()
             if (tokens > getTokenCapacity(featureId)) throw RemoteException("$tokens tokens, more than ${name(featureId)} takes")
             return tokens
@@ -161,17 +161,17 @@ object AiCoreHost {
      * With functions declared and no function response yet, answers with a call of the first one (the client sends
      * them sorted by name), each parameter filled from the request's words as the cloud stand-in's callFor does.
      */
-    private fun callsFunction(request: zzcl, words: String, callback: zzbm): Boolean {
-        val tools = request.messages.firstOrNull { it.zze() == 8 }?.zzj()?.zza() ?: return false
+    private fun callsFunction(request: LlmRequestParcel, words: String, callback: StreamingResponseCallback): Boolean {
+        val tools = request.messages.firstOrNull { it.getType() == 8 }?.getTools()?.getDeclarations() ?: return false
         val name = tools.keySet().minOrNull()
-        if (name == null || request.messages.any { it.zze() == 7 }) return false
+        if (name == null || request.messages.any { it.getType() == 7 }) return false
         val params = tools.getBundle(name)?.getString("parameters")?.let { JSONObject(it).optJSONObject("properties") }
         val args = Bundle()
         params?.keys()?.forEach { k ->
             val v = fill(Json.parseToJsonElement(params.getJSONObject(k).toString()).jsonObject, words, null, k)
             args.putString(k, (v as? JsonPrimitive)?.content ?: v.toString())
         }
-        callback.zzf(zzdl(name, args, "call-${callIds.incrementAndGet()}"))
+        callback.onNewFunctionCall(FunctionCallParcel(name, args, "call-${callIds.incrementAndGet()}"))
         return true
     }
 
@@ -179,15 +179,15 @@ object AiCoreHost {
      * The prefix under the request's cache handle, as a text message: the state kept in the handle's file, or else
      * the prefix text it is sent, which it keeps as the handle's state for later requests.
      */
-    private fun cached(request: zzcl): List<zzcd> {
+    private fun cached(request: LlmRequestParcel): List<LlmMessageParcel> {
         val prefix = request.prefix ?: return emptyList()
-        val kept = prefix.zzb()?.let { ParcelFileDescriptor.AutoCloseInputStream(it).bufferedReader().use { r -> r.readText() } }.orEmpty()
-        val state = kept.ifEmpty { prefix.zza().filterIsInstance<zzcd>().filter { it.zze() == 0 && it.zzb() != 2 }.joinToString("\n") { it.zzc() } }
+        val kept = prefix.getCacheFileToRead()?.let { ParcelFileDescriptor.AutoCloseInputStream(it).bufferedReader().use { r -> r.readText() } }.orEmpty()
+        val state = kept.ifEmpty { prefix.getPrefixMessages().filterIsInstance<LlmMessageParcel>().filter { it.getType() == 0 && it.getRole() != 2 }.joinToString("\n") { it.getText() } }
         if (kept.isEmpty()) {
             val file = File.createTempFile("aicore-state", null).apply { writeText(state); deleteOnExit() }
-            (prefix.zzd() as? zzbf)?.zze(zzbw(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
+            (prefix.getStateCallback() as? InferenceStateCallbackStub)?.onNewState(InferenceState(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
         }
-        return listOf(zzcd.zzk().zza(0).zzd(0).zzb(state).zzj())
+        return listOf(LlmMessageParcel.builder().setRole(0).setType(0).setText(state).build())
     }
 
     /** The JSON object that follows "JSON Schema" in [text], if any. */

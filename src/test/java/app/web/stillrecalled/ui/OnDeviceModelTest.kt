@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.web.stillrecalled.MainActivity
 import app.web.stillrecalled.Screen
 import com.google.android.aicore.AiCoreHost
-import com.google.android.gms.internal.mlkit_genai_prompt.zzabx
+import com.google.android.gms.internal.mlkit_genai_prompt.GenerativeModelImpl
 import com.google.mlkit.genai.common.GenAiException
 import com.google.mlkit.genai.common.FunctionArgValue
 import com.google.mlkit.genai.prompt.CreateCachedContextRequest
@@ -130,7 +130,7 @@ class OnDeviceModelTest {
     }
 
     @Test fun requestsStartedTogetherShareOneInstance() = on {
-        val client = javaClass.getDeclaredField("client").apply { isAccessible = true }.get(this) as zzabx.Client
+        val client = javaClass.getDeclaredField("client").apply { isAccessible = true }.get(this) as GenerativeModelImpl.Client
         val (one, two) = List(2) { client.instance() }
         assertSame(one.await(), two.await())
     }

@@ -10,11 +10,11 @@ public class Candidate(
 ) {
   public companion object {
     @JvmStatic
-    public fun zzb(text: String?, functionCalls: List<FunctionCall>, finishReason: Int): Candidate =
+    public fun create(text: String?, functionCalls: List<FunctionCall>, finishReason: Int): Candidate =
       Candidate(text.orEmpty(), functionCalls, finishReason)
 
     @JvmStatic
-    public fun zza(text: String, finishReason: Int): Candidate = Candidate(text, emptyList(), finishReason)
+    public fun ofText(text: String, finishReason: Int): Candidate = Candidate(text, emptyList(), finishReason)
   }
 }
 
@@ -25,7 +25,7 @@ public class GenerateContentResponse(
 ) {
   public companion object {
     @JvmStatic
-    public fun zzb(candidates: List<Candidate>, thoughtProcess: List<Candidate>): GenerateContentResponse =
+    public fun create(candidates: List<Candidate>, thoughtProcess: List<Candidate>): GenerateContentResponse =
       GenerateContentResponse(candidates, thoughtProcess)
   }
 }

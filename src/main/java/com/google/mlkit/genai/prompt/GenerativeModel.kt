@@ -1,6 +1,6 @@
 package com.google.mlkit.genai.prompt
 
-import com.google.android.gms.internal.mlkit_genai_prompt.zzabx
+import com.google.android.gms.internal.mlkit_genai_prompt.GenerativeModelImpl
 import com.google.mlkit.genai.common.DownloadStatus
 import com.google.mlkit.genai.common.StreamingCallback
 import kotlinx.coroutines.flow.Flow
@@ -47,5 +47,5 @@ public interface GenerativeModel : AutoCloseable {
 public object Generation {
   @JvmStatic
   @JvmOverloads
-  public fun getClient(config: GenerationConfig = GenerationConfig()): GenerativeModel = zzabx(config)
+  public fun getClient(config: GenerationConfig = GenerationConfig()): GenerativeModel = GenerativeModelImpl(config)
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zzazv under the name ByteStringWrapper uses. */
-public abstract class AbstractBytes extends zzazv {
-  protected AbstractBytes(zzbaa defaultInstance) {
+/** GeneratedMessageBuilder under the name ByteStringWrapper uses. */
+public abstract class AbstractBytes extends GeneratedMessageBuilder {
+  protected AbstractBytes(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

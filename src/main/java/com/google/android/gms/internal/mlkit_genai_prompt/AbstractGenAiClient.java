@@ -52,7 +52,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
       builder.setExecutor(executor);
     }
     AiCoreOptions options = builder.build();
-    this.client = new AiCoreClient2(options);
+    this.client = new DefaultAiCoreClient(options);
     this.version = featureVersion;
     this.logger = logger;
     logger.start();
@@ -255,7 +255,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
               // The timeout field gets elapsed elapsedRealtime milliseconds. For example, a start
               // of 1000 and a current time of 1850 give 850.
               GenerationOptionsBuilder builder = new GenerationOptions.Builder();
-              builder.setConfig(ModelConfig2.NO_ERROR);
+              builder.setConfig(EventErrorCode.NO_ERROR);
               builder.setTopK(AbstractGenAiClient.versionOf(AbstractGenAiClient.this.feature));
               builder.setEnabled(AbstractGenAiClient.this.firstCall);
               builder.setDeadlineMicros(firstTokenTime.get());
@@ -326,7 +326,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
     long endMillis = SystemClock.elapsedRealtime();
     long duration = endMillis - startMillis;
     GenerationOptionsBuilder builder = new GenerationOptions.Builder();
-    builder.setConfig(ModelConfig2.NO_ERROR);
+    builder.setConfig(EventErrorCode.NO_ERROR);
     builder.setTopK(versionOf(this.feature));
     builder.setEnabled(this.firstCall);
     builder.setTimeoutMicros(duration);

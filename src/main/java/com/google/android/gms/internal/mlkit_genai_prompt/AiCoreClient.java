@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 /** Client of the device's AiCore service. */
-public interface AiCoreClient extends zzdv {
+public interface AiCoreClient extends AiCoreClientBase {
   Context getContext();
 
   Executor getExecutor();
@@ -22,7 +22,7 @@ public interface AiCoreClient extends zzdv {
 
   ListenableFuture getTokenCapacity(LlmFeature feature);
 
-  ListenableFuture downloadFeature(LlmFeature feature, DownloadCallback2 callback);
+  ListenableFuture downloadFeature(LlmFeature feature, ClientDownloadCallback callback);
 
   ListenableFuture attachMetrics(
       MetricsHandle handle, ListenableFuture future, int eventCode, int featureCode);

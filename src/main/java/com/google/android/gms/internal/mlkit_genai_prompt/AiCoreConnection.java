@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutionException;
  */
 public abstract class AiCoreConnection implements ServiceConnection {
     protected ConnectionFuture connectionFuture;
-    final AiCoreClient2 owner;
+    final DefaultAiCoreClient owner;
     protected final Object lock = new Object();
     protected Stopwatch pendingLinkMetrics = null;
     protected Stopwatch linkedMetrics = null;
@@ -30,7 +30,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
     /**
      * resetConnection here means connectionFuture and state are never null after construction.
      */
-    AiCoreConnection(AiCoreClient2 owner) {
+    AiCoreConnection(DefaultAiCoreClient owner) {
         this.owner = Objects.requireNonNull(owner);
         this.metrics = this.owner.getMetrics();
 
@@ -76,7 +76,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
                 this.connectionFuture.setException(AiCoreException.create(602, "AiCore service disconnected.", null));
                 this.resetConnection();
             } else {
-                Log.i(AiCoreClient2.TAG, "Connection was already unbound; ignoring late onServiceDisconnected.");
+                Log.i(DefaultAiCoreClient.TAG, "Connection was already unbound; ignoring late onServiceDisconnected.");
             }
         }
     }
@@ -106,18 +106,18 @@ public abstract class AiCoreConnection implements ServiceConnection {
                     // A done future may still hold an error. getDone then throws
                     // ExecutionException, which is logged below.
                     if (current != null && current.isDone() && !this.connectionFuture.isCancelled()) {
-                        AiCoreClient2 owner = this.owner;
+                        DefaultAiCoreClient owner = this.owner;
                         // Death recipients are only linked for non-system users.
                         if (!owner.isSystemUser()) {
                             try {
                                 ((AiCoreServiceHolder) FutureUtils.getDone(this.connectionFuture))
                                         .getService().asBinder().unlinkToDeath(owner, 0);
                             } catch (NoSuchElementException e) {
-                                Log.w(AiCoreClient2.TAG,
+                                Log.w(DefaultAiCoreClient.TAG,
                                         "Attempted to unlink a death recipient that was not registered. This is safe to ignore.",
                                         e);
                             } catch (ExecutionException | RuntimeException e) {
-                                Log.e(AiCoreClient2.TAG,
+                                Log.e(DefaultAiCoreClient.TAG,
                                         "Failed to get service for unbind, unable to call unlinkToDeath. Cause: ", e);
                             }
                         }
@@ -135,7 +135,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
      * Returns bindService's result; false means the system refused the bind.
      */
     protected final boolean bind(Intent intent) {
-        AiCoreClient2 owner = this.owner;
+        DefaultAiCoreClient owner = this.owner;
         // BIND_AUTO_CREATE, plus BIND_IMPORTANT when multi-user binding is enabled.
         int flags = owner.useMultiUser() ? 65 : 1;
         return owner.context.bindService(intent, this, flags);
@@ -172,7 +172,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
                 // The future completes before linkToDeath is attempted.
                 this.connectionFuture.set(AiCoreServiceHolder.of(service, this.state));
 
-                AiCoreClient2 owner = this.owner;
+                DefaultAiCoreClient owner = this.owner;
                 // Only non-system users get a death recipient; unbind unlinks under the same
                 // condition.
                 if (!owner.isSystemUser()) {
@@ -185,7 +185,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
                 }
                 return;
             }
-            Log.i(AiCoreClient2.TAG, "Connection was already unbound; ignoring late AICore service connection.");
+            Log.i(DefaultAiCoreClient.TAG, "Connection was already unbound; ignoring late AICore service connection.");
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
     protected final void handleConnectionError(AiCoreException error) {
         synchronized (this.lock) {
             if (this.unbound) {
-                Log.i(AiCoreClient2.TAG, "Connection was already unbound; ignoring late handleConnectionError.");
+                Log.i(DefaultAiCoreClient.TAG, "Connection was already unbound; ignoring late handleConnectionError.");
                 return;
             }
             Stopwatch pending = this.pendingLinkMetrics;

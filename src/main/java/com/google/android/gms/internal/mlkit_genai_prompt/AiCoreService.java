@@ -17,13 +17,13 @@ public interface AiCoreService extends IInterface {
 
   int getTokenCapacity(int featureId) throws RemoteException;
 
-  void download(int featureId, zzba callback) throws RemoteException;
+  void download(int featureId, AiCoreDownloadCallback callback) throws RemoteException;
 
   /** Runs the request on the feature's model, streaming the answer to the callback. */
-  void runInference(int featureId, zzcl request, zzbm callback) throws RemoteException;
+  void runInference(int featureId, LlmRequestParcel request, StreamingResponseCallback callback) throws RemoteException;
 
   /** The request's token count on the feature's model; fails past the model's token capacity. */
-  int countTokens(int featureId, zzcl request) throws RemoteException;
+  int countTokens(int featureId, LlmRequestParcel request) throws RemoteException;
 
   /** Which optional prompt features (Feature values) the feature's model serves. */
   int[] getAvailableFeatures(int featureId) throws RemoteException;

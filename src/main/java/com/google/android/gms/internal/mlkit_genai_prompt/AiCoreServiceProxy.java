@@ -41,17 +41,17 @@ final class AiCoreServiceProxy implements AiCoreService {
   }
 
   @Override
-  public void download(int featureId, zzba callback) throws RemoteException {
+  public void download(int featureId, AiCoreDownloadCallback callback) throws RemoteException {
     throw remote();
   }
 
   @Override
-  public void runInference(int featureId, zzcl request, zzbm callback) throws RemoteException {
+  public void runInference(int featureId, LlmRequestParcel request, StreamingResponseCallback callback) throws RemoteException {
     throw remote();
   }
 
   @Override
-  public int countTokens(int featureId, zzcl request) throws RemoteException {
+  public int countTokens(int featureId, LlmRequestParcel request) throws RemoteException {
     throw remote();
   }
 

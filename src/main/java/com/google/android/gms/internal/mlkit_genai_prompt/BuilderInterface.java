@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zzbaz under the name ByteStringWrapper uses. */
-public interface BuilderInterface extends zzbaz {}
+/** MessageLiteOrBuilder under the name ByteStringWrapper uses. */
+public interface BuilderInterface extends MessageLiteOrBuilder {}

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** Default message of ByteStringWrapper (the zzb message). */
+/** Default message of ByteStringWrapper (the EmptyMessage message). */
 final class ByteStringDefaults {
-  static final zzbaa DEFAULT_INSTANCE = zzb.zze;
+  static final GeneratedMessageLite DEFAULT_INSTANCE = EmptyMessage.DEFAULT_INSTANCE;
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 internal class ClearCachesCoroutine(
-  private val owner: zzabx,
+  private val owner: GenerativeModelImpl,
   private val completer: CallbackToFutureAdapter.Completer<Unit>,
 ) {
   suspend fun run() {

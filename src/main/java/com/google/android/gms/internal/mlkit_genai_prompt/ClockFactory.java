@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zzmw under the name the client code uses. */
-public interface ClockFactory extends zzmw {}
+/** NanoClock under the name the client code uses. */
+public interface ClockFactory extends NanoClock {}

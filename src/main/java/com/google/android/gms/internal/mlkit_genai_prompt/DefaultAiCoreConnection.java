@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 /** Binds the AiCore service provider and asks it for the service. */
 final class DefaultAiCoreConnection extends AiCoreConnection {
-  DefaultAiCoreConnection(AiCoreClient2 owner, Object unused) {
+  DefaultAiCoreConnection(DefaultAiCoreClient owner, Object unused) {
     super(owner);
   }
 
@@ -16,7 +16,7 @@ final class DefaultAiCoreConnection extends AiCoreConnection {
     synchronized (lock) {
       pendingLinkMetrics = new Stopwatch(metrics);
     }
-    Intent intent = new Intent().setComponent(AiCoreClient2.getDefaultComponent());
+    Intent intent = new Intent().setComponent(DefaultAiCoreClient.getDefaultComponent());
     if (!bind(intent)) {
       handleConnectionError(AiCoreException.notAvailable("AiCore service is not available."));
     }

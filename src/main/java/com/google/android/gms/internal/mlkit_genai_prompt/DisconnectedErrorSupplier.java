@@ -11,7 +11,7 @@ final class DisconnectedErrorSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        int defaultVersion = AiCoreClient2.defaultVersion;
+        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         return AiCoreException.of(6, "AICore service disconnected", null);
     }
 }

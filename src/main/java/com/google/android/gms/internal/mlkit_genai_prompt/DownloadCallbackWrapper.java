@@ -4,7 +4,7 @@ import com.google.mlkit.genai.common.DownloadCallback;
 import com.google.mlkit.genai.common.GenAiException;
 
 /** Passes a feature's download progress to the public DownloadCallback. */
-final class DownloadCallbackWrapper implements DownloadCallback2 {
+final class DownloadCallbackWrapper implements ClientDownloadCallback {
   private final DownloadCallback callback;
 
   DownloadCallbackWrapper(AbstractGenAiClient client, DownloadCallback callback) {
@@ -12,23 +12,23 @@ final class DownloadCallbackWrapper implements DownloadCallback2 {
   }
 
   @Override
-  public void zza(zzed feature, long bytesToDownload) {
+  public void onDownloadStarted(AbstractFeature feature, long bytesToDownload) {
     callback.onDownloadStarted(bytesToDownload);
   }
 
   @Override
-  public void zzb(zzed feature, int status, zzeb e) {
+  public void onDownloadFailed(AbstractFeature feature, int status, FeatureDownloadException e) {
     callback.onDownloadFailed(
         new GenAiException(e, e.getErrorCode(), e.getAiCoreErrorCode(), e.getErrorCode(), e.getAiCoreErrorType()));
   }
 
   @Override
-  public void zzc(zzed feature, long bytesDownloaded) {
+  public void onDownloadProgress(AbstractFeature feature, long bytesDownloaded) {
     callback.onDownloadProgress(bytesDownloaded);
   }
 
   @Override
-  public void zzd(zzed feature) {
+  public void onDownloadCompleted(AbstractFeature feature) {
     callback.onDownloadCompleted();
   }
 }

@@ -9,12 +9,12 @@ import com.google.common.util.concurrent.ListenableFuture;
  * download into a future.
  */
 final class DownloadFeatureCall implements AsyncFunction {
-    private final AiCoreClient2 client;
+    private final DefaultAiCoreClient client;
     private final LlmFeature feature;
-    private final DownloadCallback2 callback;
+    private final ClientDownloadCallback callback;
     private final MetricsHandle metrics;
 
-    DownloadFeatureCall(AiCoreClient2 client, LlmFeature feature, DownloadCallback2 callback, MetricsHandle metrics) {
+    DownloadFeatureCall(DefaultAiCoreClient client, LlmFeature feature, ClientDownloadCallback callback, MetricsHandle metrics) {
         this.client = client;
         this.feature = feature;
         this.callback = callback;
@@ -23,10 +23,10 @@ final class DownloadFeatureCall implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object input) {
-        AiCoreClient2 client = this.client;
+        DefaultAiCoreClient client = this.client;
         AiCoreServiceHolder holder = (AiCoreServiceHolder) input;
         LlmFeature feature = this.feature;
-        DownloadCallback2 callback = this.callback;
+        ClientDownloadCallback callback = this.callback;
         MetricsHandle metrics = this.metrics;
         ListenableFuture future = CallbackToFutureAdapter.getFuture(
                 completer -> client.requestDownload(holder, feature, callback, metrics, completer));

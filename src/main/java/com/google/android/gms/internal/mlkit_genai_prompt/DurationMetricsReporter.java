@@ -14,7 +14,7 @@ final class DurationMetricsReporter implements LatencyRecorder {
     /**
      * The client is only null-checked; it is not kept.
      */
-    DurationMetricsReporter(AiCoreClient2 client, LlmFeature feature,
+    DurationMetricsReporter(DefaultAiCoreClient client, LlmFeature feature,
                             MetricsHandle handle) {
         Objects.requireNonNull(client);
         this.feature = feature;

@@ -14,7 +14,7 @@ final class FeatureCall implements RemoteFunction {
     @Override
     public final Object invoke(Object service) throws RemoteException, AiCoreException {
         AiCoreService aiCoreService = (AiCoreService) service;
-        int defaultVersion = AiCoreClient2.defaultVersion;
+        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         // A service reporting a version below 6 is rejected with not-supported code 8.
         if (aiCoreService.getVersion() < 6) {
             throw AiCoreException.notSupported(8, "getFeatureOrControl is not supported before AICoreVersion V7", null);

@@ -16,7 +16,7 @@ final class FeatureStatusCall implements RemoteFunction {
     @Override
     public final Object invoke(Object service) throws RemoteException {
         AiCoreService aiCoreService = (AiCoreService) service;
-        int defaultVersion = AiCoreClient2.defaultVersion;
+        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         return aiCoreService.getFeatureStatus(feature.getFeatureId());
     }
 }

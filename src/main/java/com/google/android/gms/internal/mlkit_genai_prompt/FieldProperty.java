@@ -2,16 +2,16 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import java.lang.annotation.Annotation;
 
-/** zzrl under the names the encoders use. */
+/** AtProtobuf under the names the encoders use. */
 public final class FieldProperty {
-  private final zzrl property = new zzrl();
+  private final AtProtobuf property = new AtProtobuf();
 
   public FieldProperty setTag(int tag) {
-    property.zza(tag);
+    property.tag(tag);
     return this;
   }
 
   public Annotation toProperty() {
-    return property.zzb();
+    return property.build();
   }
 }

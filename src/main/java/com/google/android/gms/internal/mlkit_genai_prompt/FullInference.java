@@ -5,7 +5,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * objects are shared with whoever supplied them.
  */
 public final class FullInference {
-  private final GenerationConfig2 config;
+  private final GenerationModeConfig config;
   private final ModelParameters parameters;
   private final GenerationOptions options;
   private final FunctionCallingResult functionCalling;
@@ -18,7 +18,7 @@ public final class FullInference {
   }
 
   /** Gets the {@code config} field. */
-  public final GenerationConfig2 getConfig() {
+  public final GenerationModeConfig getConfig() {
     return this.config;
   }
 

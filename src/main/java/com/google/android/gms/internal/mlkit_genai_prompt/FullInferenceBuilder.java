@@ -7,7 +7,7 @@ public class FullInferenceBuilder {
   /**
    * All four parts are optional. Build never rejects a missing one and leaves that getter null.
    */
-  private GenerationConfig2 config;
+  private GenerationModeConfig config;
   private ModelParameters parameters;
   private GenerationOptions options;
   private FunctionCallingResult functionCalling;
@@ -15,7 +15,7 @@ public class FullInferenceBuilder {
   public FullInferenceBuilder() {}
 
   /** Sets the {@code config} field. */
-  public final FullInferenceBuilder setConfig(final GenerationConfig2 config) {
+  public final FullInferenceBuilder setConfig(final GenerationModeConfig config) {
     this.config = config;
     return this;
   }
@@ -46,7 +46,7 @@ public class FullInferenceBuilder {
     return new FullInference(this);
   }
 
-  final GenerationConfig2 getConfig() {
+  final GenerationModeConfig getConfig() {
     return this.config;
   }
 

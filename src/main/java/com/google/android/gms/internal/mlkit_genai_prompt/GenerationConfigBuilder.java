@@ -15,9 +15,9 @@ public class GenerationConfigBuilder {
   }
 
   /** Builds a new {@link GenerationConfig2} instance. */
-  public final GenerationConfig2 build() {
+  public final GenerationModeConfig build() {
     // Captures mode now. A null mode stays null rather than defaulting to unknown.
-    return new GenerationConfig2(this);
+    return new GenerationModeConfig(this);
   }
 
   final GenerationMode getMode() {

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  */
 public class GenerationOptionsBuilder {
   private Integer topK;
-  private ModelConfig2 config;
+  private EventErrorCode config;
   private Boolean enabled;
   private Integer maxTokens;
   private Integer seed;
@@ -52,7 +52,7 @@ public class GenerationOptionsBuilder {
   }
 
   /** Sets the {@code config} field. */
-  public final GenerationOptionsBuilder setConfig(final ModelConfig2 config) {
+  public final GenerationOptionsBuilder setConfig(final EventErrorCode config) {
     this.config = config;
     return this;
   }
@@ -97,7 +97,7 @@ public class GenerationOptionsBuilder {
     return this.topK;
   }
 
-  final ModelConfig2 getConfig() {
+  final EventErrorCode getConfig() {
     return this.config;
   }
 

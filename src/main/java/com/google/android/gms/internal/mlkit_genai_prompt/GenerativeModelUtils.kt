@@ -19,94 +19,94 @@ import kotlin.reflect.KClass
 
 object GenerativeModelUtils {
   @JvmStatic
-  fun zzb(
+  fun toFunctionDeclarations(
     request: GenerateContentRequest
-  ): List<zzjz> {
+  ): List<LlmFunctionDeclaration> {
     val declarations =
       request.dynamicTools.orEmpty().map {
-        zzjz.zze().apply {
-          zza(it.name)
-          zzb(it.description)
+        LlmFunctionDeclaration.builder().apply {
+          setName(it.name)
+          setDescription(it.description)
 
           val parameters = it.parameters
           if (parameters != null) {
-            zzc(
-              zzzl.zza(parameters),
+            setParameters(
+              FunctionSchemaMapper.toSchema(parameters),
             )
           }
 
           val responseSchema = it.responseSchema
           if (responseSchema != null) {
-            zzd(
-              zzzl.zza(responseSchema),
+            setResponseSchema(
+              FunctionSchemaMapper.toSchema(responseSchema),
             )
           }
-        }.zze()
+        }.build()
       }
 
-    // zzg and zzh both use this sort, so the cached function list and the inline one are built in
+    // toLlmRequest and prefixCacheContents both use this sort, so the cached function list and the inline one are built in
     // the same order.
-    return declarations.sortedWith(zzaal())
+    return declarations.sortedWith(DeclarationNameComparator())
   }
 
   @JvmStatic
-  private fun zzo(
+  private fun toLlmFunctionResponse(
     part: FunctionResponsePart
-  ): zzkb {
+  ): LlmFunctionResponse {
     val protoResponse =
       part.response.mapValues { (_, v) ->
-        zzk(v)
+        responseValueToLlmArgValue(v)
       }
-    return zzkb.zzd().apply {
-      zza(part.name)
-      zzb(part.id)
-      zzc(protoResponse)
-    }.zzd()
+    return LlmFunctionResponse.builder().apply {
+      setName(part.name)
+      setId(part.id)
+      setResponse(protoResponse)
+    }.build()
   }
 
   /**
-   * Builds a [zzim] from a [zzacq] containing a [GenerateContentRequest] and an optional
+   * Builds a [LlmRequest] from a [GenerateRequestInfo] containing a [GenerateContentRequest] and an optional
    * [StreamingCallback].
    */
   @JvmStatic
-  fun zzg(
-    requestWrapper: zzacq,
+  fun toLlmRequest(
+    requestWrapper: GenerateRequestInfo,
     callback: StreamingCallback?,
-    cacheHandle: zzii?
-  ): zzim {
-    val request = requestWrapper.zza()
-    val llmContents = mutableListOf<zzif>()
+    cacheHandle: PrefixCacheConfig?
+  ): LlmRequest {
+    val request = requestWrapper.contentRequest()
+    val llmContents = mutableListOf<LlmContent>()
     val promptPrefix = request.promptPrefix
     val promptPrefixText = promptPrefix?.textString.orEmpty()
-    val funcDecls = zzb(request)
+    val funcDecls = toFunctionDeclarations(request)
     val systemInstructionText = request.systemInstruction?.textString.orEmpty()
 
     val hasImageParts =
       request.contents.any { content -> content.parts.any { it is ImagePart } }
     val hasSystemInstruction = systemInstructionText.isNotEmpty()
     
-    // These conditions match the early returns in zzh, so the cache is used only for requests
-    // whose prefix zzh would have built.
+    // These conditions match the early returns in prefixCacheContents, so the cache is used only for requests
+    // whose prefix prefixCacheContents would have built.
     val useCache =
       cacheHandle != null &&
         request.cachedContextName == null &&
         !hasImageParts &&
         !request.enableThinking &&
         promptPrefix != null &&
-        zzd(promptPrefix, funcDecls.isNotEmpty(), hasSystemInstruction)
+        isPrefixCacheable(promptPrefix, funcDecls.isNotEmpty(), hasSystemInstruction)
 
     // The !! cannot throw, since useCache is true only when promptPrefix is non-null.
     val hasSystemInstructionConfig = useCache && promptPrefix!!.shouldCacheSystemInstruction && hasSystemInstruction
     val hasToolsConfig = useCache && promptPrefix!!.shouldCacheTools && funcDecls.isNotEmpty()
 
     val responseSchema =
-      requestWrapper.zzb()?.let { clazz ->
-        zzc(clazz)
+      requestWrapper.outputClass()?.let { clazz ->
+        responseSchemaFor(clazz)
       }
 
     // The system instruction is sent inline only when the cache does not already hold it.
     if (hasSystemInstruction && !hasSystemInstructionConfig) {
-      llmContents.add(zzif.zzm(2, systemInstructionText))
+      llmContents.add(LlmContent.ofText(2, systemInstructionText))
     }
 
     val hasTextParts = request.contents.any { content->
@@ -117,9 +117,9 @@ object GenerativeModelUtils {
     val lastTextPart = request.contents.flatMap { it.parts }.filterIsInstance<TextPart>().lastOrNull()
 
     // With no text part to prepend to, the prefix text becomes its own role-0 entry. With a cache
-    // handle it is left out here, because zzh places it in the cache.
+    // handle it is left out here, because prefixCacheContents places it in the cache.
     if (!hasTextParts && promptPrefixText.isNotEmpty() && cacheHandle == null) {
-      llmContents.add(zzif.zzm(0, promptPrefixText))
+      llmContents.add(LlmContent.ofText(0, promptPrefixText))
     }
 
     var isFirstContent = true
@@ -138,11 +138,11 @@ object GenerativeModelUtils {
               isFirstContent = false
             }
             if (
-              part === lastTextPart && responseSchema != null && requestWrapper.zzc()
+              part === lastTextPart && responseSchema != null && requestWrapper.includeSchemaInPrompt()
             ) {
-              textToSend = zze(textToSend, responseSchema)
+              textToSend = appendSchemaContext(textToSend, responseSchema)
             }
-            llmContents.add(zzif.zzm(role, textToSend))
+            llmContents.add(LlmContent.ofText(role, textToSend))
           }
 
           is ImagePart -> {
@@ -170,17 +170,17 @@ object GenerativeModelUtils {
               }
               copiedBitmap = scaledBitmap
             }
-            llmContents.add(zzif.zzl(role, copiedBitmap))
+            llmContents.add(LlmContent.ofImage(role, copiedBitmap))
           }
 
           is FunctionCallPart -> {
-            val toolCall = zzl(part.functionCall)
-            llmContents.add(zzif.zzn(role, toolCall))
+            val toolCall = toLlmFunctionCall(part.functionCall)
+            llmContents.add(LlmContent.ofFunctionCall(role, toolCall))
           }
 
           is FunctionResponsePart -> {
-            val toolResponse = zzo(part)
-            llmContents.add(zzif.zzo(role, toolResponse))
+            val toolResponse = toLlmFunctionResponse(part)
+            llmContents.add(LlmContent.ofFunctionResponse(role, toolResponse))
           }
         }
       }
@@ -188,50 +188,50 @@ object GenerativeModelUtils {
 
     // Without any text part, the schema context is sent as a separate role-0 entry built from
     // empty text.
-    if (lastTextPart == null && responseSchema != null && requestWrapper.zzc()) {
-      val schemaContext = zze("", responseSchema)
-      llmContents.add(zzif.zzm(0, schemaContext))
+    if (lastTextPart == null && responseSchema != null && requestWrapper.includeSchemaInPrompt()) {
+      val schemaContext = appendSchemaContext("", responseSchema)
+      llmContents.add(LlmContent.ofText(0, schemaContext))
     }
 
-    val responseCallback = callback?.let { zzaag(it) }
+    val responseCallback = callback?.let { StreamingCallbackAdapter(it) }
     val functionList =
-      if (funcDecls.isNotEmpty()) zzke.zzb(funcDecls) else zzke.zza
+      if (funcDecls.isNotEmpty()) LlmFunctionTools.of(funcDecls) else LlmFunctionTools.EMPTY
 
     // The function list always goes first as a role-2 entry, unless the cache already holds it.
     val effectiveContents =
       if (funcDecls.isNotEmpty() && !hasToolsConfig) {
-        listOf(zzif.zzp(2, functionList)) + llmContents
+        listOf(LlmContent.ofTools(2, functionList)) + llmContents
       } else {
         llmContents.toList()
       }
 
     val requestBuilder =
-      zzim
-        .zzy()
+      LlmRequest
+        .builder()
         .apply {
-          responseSchema?.let { zzr(it) }
-          zza(effectiveContents)
-          zzb(request.temperature)
-          zzc(request.topK)
-          zze(emptyList())
+          responseSchema?.let { setResponseSchema(it) }
+          setMessages(effectiveContents)
+          setTemperature(request.temperature)
+          setTopK(request.topK)
+          setStopSequences(emptyList())
           zzf(1)
-          zzg(request.maxOutputTokens)
+          setMaxOutputTokens(request.maxOutputTokens)
           zzk(2)
           zzl(2)
-          zzh(request.candidateCount)
-          zzn(request.seed)
-          zzs(request.enableThinking)
-          responseCallback?.let { zzi(it) }
-          cacheHandle?.let { zzq(it) }
+          setCandidateCount(request.candidateCount)
+          setSeed(request.seed)
+          setEnableThinking(request.enableThinking)
+          responseCallback?.let { setResponseCallback(it) }
+          cacheHandle?.let { setPrefixCacheConfig(it) }
         }
 
-    return requestBuilder.zzu()
+    return requestBuilder.build()
   }
 
   @JvmStatic
-  fun zzh(request: GenerateContentRequest): List<zzif> {
+  fun prefixCacheContents(request: GenerateContentRequest): List<LlmContent> {
     // An empty list means no prefix caching. It is returned for a missing prefix, a named cached
-    // context, thinking mode, any image part, or a prefix that fails zzd.
+    // context, thinking mode, any image part, or a prefix that fails isPrefixCacheable.
     val promptPrefix = request.promptPrefix ?: return emptyList()
     if (request.cachedContextName != null) {
       return emptyList()
@@ -249,85 +249,85 @@ object GenerativeModelUtils {
       }
     }
 
-    val funcDecls = zzb(request)
+    val funcDecls = toFunctionDeclarations(request)
     val systemInstructionText = request.systemInstruction?.textString
     val hasSystemInstruction = !systemInstructionText.isNullOrEmpty()
 
-    if (!zzd(promptPrefix, funcDecls.isNotEmpty(), hasSystemInstruction)) {
+    if (!isPrefixCacheable(promptPrefix, funcDecls.isNotEmpty(), hasSystemInstruction)) {
       Log.w("GenerativeModelUtils", "Prefix caching skipped: PromptPrefix must configure all present static components (cacheTools and/or cacheSystemInstruction) for a contiguous prefix starting from token 0.")
       return emptyList()
     }
 
-    val cacheRequestContents = mutableListOf<zzif>()
+    val cacheRequestContents = mutableListOf<LlmContent>()
 
-    // The order here (function list, system instruction, prefix text) is the same order zzg uses
+    // The order here (function list, system instruction, prefix text) is the same order toLlmRequest uses
     // when nothing is cached. This keeps the cached entries identical to the start of an uncached
     // request.
     if (promptPrefix.shouldCacheTools && funcDecls.isNotEmpty()) {
-      val functionList = zzke.zzb(funcDecls)
-      cacheRequestContents.add(zzif.zzp(2, functionList))
+      val functionList = LlmFunctionTools.of(funcDecls)
+      cacheRequestContents.add(LlmContent.ofTools(2, functionList))
     }
 
     if (promptPrefix.shouldCacheSystemInstruction) {
       val systemInstruction = request.systemInstruction?.textString.orEmpty()
       if (systemInstruction.isNotEmpty()) {
-        cacheRequestContents.add(zzif.zzm(2, systemInstruction))
+        cacheRequestContents.add(LlmContent.ofText(2, systemInstruction))
       }
     }
 
     if (promptPrefix.textString.isNotEmpty()) {
-      cacheRequestContents.add(zzif.zzm(0, promptPrefix.textString))
+      cacheRequestContents.add(LlmContent.ofText(0, promptPrefix.textString))
     }
 
     return cacheRequestContents
   }
 
   @JvmStatic
-  private fun zzj(value: FunctionArgValue): zzjv {
+  private fun toLlmArgValue(value: FunctionArgValue): LlmFunctionArgValue {
     return when (value) {
-      is FunctionArgValue.StringValue -> zzjv.zzi(value.value)
-      is FunctionArgValue.BoolValue -> zzjv.zzj(value.value)
-      is FunctionArgValue.IntValue -> zzjv.zzk(value.value)
-      is FunctionArgValue.DoubleValue -> zzjv.zzl(value.value)
-      is FunctionArgValue.LongValue -> zzjv.zzn(value.value)
-      is FunctionArgValue.ListValue -> zzjv.zzm(value.values.map { zzj(it) })
-      is FunctionArgValue.MapValue -> zzjv.zzo(value.map.mapValues { zzj(it.value) })
+      is FunctionArgValue.StringValue -> LlmFunctionArgValue.ofString(value.value)
+      is FunctionArgValue.BoolValue -> LlmFunctionArgValue.ofBoolean(value.value)
+      is FunctionArgValue.IntValue -> LlmFunctionArgValue.ofInt(value.value)
+      is FunctionArgValue.DoubleValue -> LlmFunctionArgValue.ofDouble(value.value)
+      is FunctionArgValue.LongValue -> LlmFunctionArgValue.ofLong(value.value)
+      is FunctionArgValue.ListValue -> LlmFunctionArgValue.ofList(value.values.map { toLlmArgValue(it) })
+      is FunctionArgValue.MapValue -> LlmFunctionArgValue.ofMap(value.map.mapValues { toLlmArgValue(it.value) })
     }
   }
 
   @JvmStatic
-  private fun zzk(any: Any?): zzjv {
+  private fun responseValueToLlmArgValue(any: Any?): LlmFunctionArgValue {
     // Float is widened to Double and map keys are stringified. Null becomes "", and any other type
     // becomes its toString() as a string value.
     when (any) {
-      is String -> return zzjv.zzi(any)
-      is Boolean -> return zzjv.zzj(any)
-      is Int -> return zzjv.zzk(any)
-      is Double -> return zzjv.zzl(any)
-      is Long -> return zzjv.zzn(any)
-      is Float -> return zzjv.zzl(any.toDouble())
-      is List<*> -> return zzjv.zzm(any.map { zzk(it) })
+      is String -> return LlmFunctionArgValue.ofString(any)
+      is Boolean -> return LlmFunctionArgValue.ofBoolean(any)
+      is Int -> return LlmFunctionArgValue.ofInt(any)
+      is Double -> return LlmFunctionArgValue.ofDouble(any)
+      is Long -> return LlmFunctionArgValue.ofLong(any)
+      is Float -> return LlmFunctionArgValue.ofDouble(any.toDouble())
+      is List<*> -> return LlmFunctionArgValue.ofList(any.map { responseValueToLlmArgValue(it) })
       is Map<*, *> ->
-        return zzjv.zzo(
-          any.entries.associate { (k, v) -> k.toString() to zzk(v) },
+        return LlmFunctionArgValue.ofMap(
+          any.entries.associate { (k, v) -> k.toString() to responseValueToLlmArgValue(v) },
         )
-      else -> return zzjv.zzi(any?.toString() ?: "")
+      else -> return LlmFunctionArgValue.ofString(any?.toString() ?: "")
     }
   }
 
   @JvmStatic
-  private fun zzl(call: FunctionCall): zzjx {
-    val protoArgs = call.arguments.mapValues { zzj(it.value) }
-    return zzjx.zzd().apply {
-      zza(call.name)
-      zzb(call.id)
-      zzc(protoArgs)
-    }.zzd()
+  private fun toLlmFunctionCall(call: FunctionCall): LlmFunctionCall {
+    val protoArgs = call.arguments.mapValues { toLlmArgValue(it.value) }
+    return LlmFunctionCall.builder().apply {
+      setName(call.name)
+      setId(call.id)
+      setArguments(protoArgs)
+    }.build()
   }
 
   @JvmStatic
-  fun zze(text: String, llmResponseSchema: zzip): String {
-    val schemaJson = llmResponseSchema.zzv().toString()
+  fun appendSchemaContext(text: String, llmResponseSchema: LlmResponseSchema): String {
+    val schemaJson = llmResponseSchema.toJson().toString()
     // An empty schema leaves the text unchanged.
     if (schemaJson.isEmpty()) {
       return text
@@ -348,62 +348,62 @@ object GenerativeModelUtils {
   }
 
   @JvmStatic
-  fun zzc(outputClass: KClass<*>): zzip {
-    return zzaad.zza(outputClass).zzm()
+  fun responseSchemaFor(outputClass: KClass<*>): LlmResponseSchema {
+    return GenerableSchemas.schemaBuilderFor(outputClass).build()
   }
 
   /**
-   * Converts a [zziq] to a [GenerateContentResponse].
+   * Converts a [LlmResponse] to a [GenerateContentResponse].
    */
   @JvmStatic
-  fun zzf(llmResult: zziq): GenerateContentResponse {
-    val candidates = llmResult.zza().sortedWith(zzaao())
+  fun toGenerateContentResponse(llmResult: LlmResponse): GenerateContentResponse {
+    val candidates = llmResult.getCandidates().sortedWith(CandidateScoreComparator())
 
     // Duplicates share the same text and tool calls. The first in sorted order is kept, so the
     // comparator decides which one survives.
     val distinctCandidates =
       candidates.distinctBy { candidate ->
-        candidate.zza() to candidate.zze()
+        candidate.getText() to candidate.getFunctionCalls()
       }
     val responseCandidates = distinctCandidates.map { candidate ->
-      val toolCalls = candidate.zze().map { zzn(it) }
+      val toolCalls = candidate.getFunctionCalls().map { toFunctionCall(it) }
       // Empty text is dropped to null only when there are tool calls. A candidate with neither
       // keeps its empty string.
-      val text = candidate.zza().takeIf { it.isNotEmpty() || toolCalls.isEmpty() }
+      val text = candidate.getText().takeIf { it.isNotEmpty() || toolCalls.isEmpty() }
 
-      Candidate.zzb(text, toolCalls, zzi(candidate.zzc()))
+      Candidate.create(text, toolCalls, toFinishReason(candidate.getFinishReason()))
     }
 
-    val errors = llmResult.zzd()?.map { warning ->
-      Candidate.zza(warning.zza(), zzi(warning.zzc()))
+    val errors = llmResult.getThoughtProcess()?.map { warning ->
+      Candidate.ofText(warning.getText(), toFinishReason(warning.getFinishReason()))
     } ?: emptyList()
 
-    return GenerateContentResponse.zzb(responseCandidates, errors)
+    return GenerateContentResponse.create(responseCandidates, errors)
   }
 
   @JvmStatic
-  private fun zzm(value: zzjv): FunctionArgValue {
-    // zzb() is one-based, so subtracting 1 gives the cases 0 to 5. Any other value is read as a
+  private fun toFunctionArgValue(value: LlmFunctionArgValue): FunctionArgValue {
+    // getKind() is one-based, so subtracting 1 gives the cases 0 to 5. Any other value is read as a
     // map.
-    return when (value.zzb() - 1) {
-      0 -> FunctionArgValue.StringValue(value.zzh())
-      1 -> FunctionArgValue.BoolValue(value.zza())
-      2 -> FunctionArgValue.IntValue(value.zzd())
-      3 -> FunctionArgValue.DoubleValue(value.zzc())
-      4 -> FunctionArgValue.ListValue(value.zze().map { zzm(it) })
-      5 -> FunctionArgValue.LongValue(value.zzf())
-      else -> FunctionArgValue.MapValue(value.zzg().mapValues { zzm(it.value) })
+    return when (value.getKind() - 1) {
+      0 -> FunctionArgValue.StringValue(value.getString())
+      1 -> FunctionArgValue.BoolValue(value.getBoolean())
+      2 -> FunctionArgValue.IntValue(value.getInt())
+      3 -> FunctionArgValue.DoubleValue(value.getDouble())
+      4 -> FunctionArgValue.ListValue(value.getList().map { toFunctionArgValue(it) })
+      5 -> FunctionArgValue.LongValue(value.getLong())
+      else -> FunctionArgValue.MapValue(value.getMap().mapValues { toFunctionArgValue(it.value) })
     }
   }
 
   @JvmStatic
-  private fun zzn(call: zzjx): FunctionCall {
-    val arguments = call.zzc().mapValues { zzm(it.value) }
-    return FunctionCall(call.zza(), arguments, call.zzb())
+  private fun toFunctionCall(call: LlmFunctionCall): FunctionCall {
+    val arguments = call.getArguments().mapValues { toFunctionArgValue(it.value) }
+    return FunctionCall(call.getName(), arguments, call.getId())
   }
 
   @JvmStatic
-  private fun zzi(index: Int): Int {
+  private fun toFinishReason(index: Int): Int {
     // Any index other than 0 or 1 maps to -100.
     return when (index) {
       0 -> 0
@@ -412,8 +412,8 @@ object GenerativeModelUtils {
     }
   }
 
-  fun zza(tokenInfo: zzen): CountTokensResponse {
-    return CountTokensResponse(tokenInfo.zza())
+  fun toCountTokensResponse(tokenInfo: TokenCount): CountTokensResponse {
+    return CountTokensResponse(tokenInfo.getCount())
   }
   
   /**
@@ -422,7 +422,7 @@ object GenerativeModelUtils {
    * block caching.
    */
   @JvmStatic
-  fun zzd(
+  fun isPrefixCacheable(
     promptPrefix: PromptPrefix,
     hasTools: Boolean,
     hasSystemInstruction: Boolean

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * Builder for {@link ImageGeneration} objects.
  */
 public class ImageGenerationBuilder {
-  private GenerationConfig2 config;
+  private GenerationModeConfig config;
 
   public ImageGenerationBuilder() {}
 
   /** Sets the {@code config} field. */
-  public final ImageGenerationBuilder setConfig(final GenerationConfig2 config) {
+  public final ImageGenerationBuilder setConfig(final GenerationModeConfig config) {
     this.config = config;
     return this;
   }
@@ -20,7 +20,7 @@ public class ImageGenerationBuilder {
     return new ImageGeneration(this);
   }
 
-  final GenerationConfig2 getConfig() {
+  final GenerationModeConfig getConfig() {
     return this.config;
   }
 }

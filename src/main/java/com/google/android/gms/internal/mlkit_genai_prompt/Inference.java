@@ -5,7 +5,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * build.
  */
 public final class Inference {
-  private final GenerationConfig2 config;
+  private final GenerationModeConfig config;
   private final GenerationOptions options;
   private final Integer count;
   private final FeatureFlags params;
@@ -18,7 +18,7 @@ public final class Inference {
   }
 
   /** Gets the {@code config} field. */
-  public final GenerationConfig2 getConfig() {
+  public final GenerationModeConfig getConfig() {
     return this.config;
   }
 

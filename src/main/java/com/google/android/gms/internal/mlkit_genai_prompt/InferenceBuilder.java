@@ -4,7 +4,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * Builder for {@link Inference} objects.
  */
 public class InferenceBuilder {
-  private GenerationConfig2 config;
+  private GenerationModeConfig config;
   private GenerationOptions options;
   /**
    * Boxed so an unset count stays null. No lower or upper bound is enforced.
@@ -15,7 +15,7 @@ public class InferenceBuilder {
   public InferenceBuilder() {}
 
   /** Sets the {@code config} field. */
-  public final InferenceBuilder setConfig(final GenerationConfig2 config) {
+  public final InferenceBuilder setConfig(final GenerationModeConfig config) {
     this.config = config;
     return this;
   }
@@ -45,7 +45,7 @@ public class InferenceBuilder {
     return new Inference(this);
   }
 
-  final GenerationConfig2 getConfig() {
+  final GenerationModeConfig getConfig() {
     return this.config;
   }
 

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import java.time.Duration;
 
-/** zzls under the names the client code uses. */
-interface LatencyRecorder extends zzls {
+/** DownloadLatencyRecorder under the names the client code uses. */
+interface LatencyRecorder extends DownloadLatencyRecorder {
   void recordDuration(Duration duration);
 
   void recordDurationWithCode(Duration duration, int code);
@@ -11,17 +11,17 @@ interface LatencyRecorder extends zzls {
   void recordDurationOutcome(Duration duration);
 
   @Override
-  default void zza(Duration duration) {
+  default void recordStarted(Duration duration) {
     recordDuration(duration);
   }
 
   @Override
-  default void zzb(Duration duration, int code) {
+  default void recordFailed(Duration duration, int code) {
     recordDurationWithCode(duration, code);
   }
 
   @Override
-  default void zzc(Duration duration) {
+  default void recordCompleted(Duration duration) {
     recordDurationOutcome(duration);
   }
 }

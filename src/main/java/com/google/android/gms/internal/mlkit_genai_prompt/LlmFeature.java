@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
 /** A feature of the AiCore service, as the client keeps it. */
-public final class LlmFeature extends zzed {
+public final class LlmFeature extends AbstractFeature {
   private final AiCoreFeature feature;
 
   private LlmFeature(AiCoreFeature feature) {

@@ -20,9 +20,9 @@ public final class LlmInstance {
     return client.getFeatureStatus(feature);
   }
 
-  /** Counts a zzim request's tokens on the feature's model: a TokenInfo. */
+  /** Counts a LlmRequest request's tokens on the feature's model: a TokenInfo. */
   ListenableFuture execute(Object request, boolean countOnly) {
-    zzcl parcel = ((zzim) request).zzz(client.getContext(), client.getExecutor());
+    LlmRequestParcel parcel = ((LlmRequest) request).toInferenceRequest(client.getContext(), client.getExecutor());
     return FutureUtils.transformAsync(
         client.connect(),
         holder -> {
@@ -55,26 +55,26 @@ public final class LlmInstance {
   }
 
   /**
-   * Runs a zzim request; the streamed text and the function calls make the one candidate of the
+   * Runs a LlmRequest request; the streamed text and the function calls make the one candidate of the
    * LlmResult.
    */
   ListenableFuture stream(Object request) {
-    zzcl parcel = ((zzim) request).zzz(client.getContext(), client.getExecutor());
+    LlmRequestParcel parcel = ((LlmRequest) request).toInferenceRequest(client.getContext(), client.getExecutor());
     return FutureUtils.transformAsync(
         client.connect(),
         holder -> {
           StringBuilder text = new StringBuilder();
-          List<zzjx> calls = new ArrayList<>();
-          zzbl collector =
-              new zzbl() {
+          List<LlmFunctionCall> calls = new ArrayList<>();
+          StreamingResponseCallbackStub collector =
+              new StreamingResponseCallbackStub() {
                 @Override
-                public void zze(int kind, String chunk) {
+                public void onNewText(int kind, String chunk) {
                   if (kind != 1) {
                     text.append(chunk);
                   }
                   if (parcel.callback != null) {
                     try {
-                      parcel.callback.zze(kind, chunk);
+                      parcel.callback.onNewText(kind, chunk);
                     } catch (RemoteException ignored) {
                       // same process: not thrown
                     }
@@ -82,8 +82,8 @@ public final class LlmInstance {
                 }
 
                 @Override
-                public void zzf(zzdl call) {
-                  calls.add(call.zza());
+                public void onNewFunctionCall(FunctionCallParcel call) {
+                  calls.add(call.toFunctionCall());
                 }
               };
           try {
@@ -94,7 +94,7 @@ public final class LlmInstance {
             throw AiCoreException.of(6, "AiCore service failed to run inference.", e);
           }
           return Futures.immediateFuture(
-              new LlmResult(zzof.zzl(zzij.zzf(text.toString(), 1f, 0, null, calls))));
+              new LlmResult(BaseImmutableList.of(LlmCandidate.create(text.toString(), 1f, 0, null, calls))));
         },
         client.getListeningExecutor());
   }

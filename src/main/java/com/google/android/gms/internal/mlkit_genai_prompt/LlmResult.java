@@ -1,34 +1,34 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zziq as LlmInstance makes it: candidates, no usage, no warnings. */
-final class LlmResult extends zziq {
-  private final zzof<zzij> candidates;
+/** LlmResponse as LlmInstance makes it: candidates, no usage, no warnings. */
+final class LlmResult extends LlmResponse {
+  private final BaseImmutableList<LlmCandidate> candidates;
 
-  LlmResult(zzof<zzij> candidates) {
+  LlmResult(BaseImmutableList<LlmCandidate> candidates) {
     this.candidates = candidates;
   }
 
   @Override
-  public zzof<zzij> zza() {
+  public BaseImmutableList<LlmCandidate> getCandidates() {
     return candidates;
   }
 
   @Override
-  public zzbu zzb() {
+  public InferenceUsage getInferenceUsage() {
     return null;
   }
 
   @Override
-  public zzhm zzc() {
+  public LegionResultMetadata getResultMetadata() {
     return null;
   }
 
   @Override
-  public zzof<zzij> zzd() {
-    return zzof.zzk();
+  public BaseImmutableList<LlmCandidate> getThoughtProcess() {
+    return BaseImmutableList.of();
   }
 
-  zzbu getUsage() {
-    return zzb();
+  InferenceUsage getUsage() {
+    return getInferenceUsage();
   }
 }

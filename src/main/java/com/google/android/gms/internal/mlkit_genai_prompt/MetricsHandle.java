@@ -5,7 +5,7 @@ public abstract class MetricsHandle {
      * Accepts only an AiCoreClient2, and records whether that client was connected at creation.
      */
     public static MetricsHandle forClient(AiCoreClient client) {
-        AiCoreClient2 client2 = (AiCoreClient2) client;
+        DefaultAiCoreClient client2 = (DefaultAiCoreClient) client;
         return new MetricsHandleImpl(new Stopwatch(client2.getMetricsRecorder()), client2.isConnected());
     }
 

@@ -10,7 +10,7 @@ public final class ModelParameters {
   private final Integer seed;
   private final Integer maxOutputTokens;
   private final Integer candidateCount;
-  private final zzof policy;
+  private final BaseImmutableList policy;
   private final FeatureFlags flags;
   private final Integer maxImages;
 
@@ -52,7 +52,7 @@ public final class ModelParameters {
   }
 
   /** Gets the {@code policy} field. */
-  public final zzof getPolicy() {
+  public final BaseImmutableList getPolicy() {
     return this.policy;
   }
 

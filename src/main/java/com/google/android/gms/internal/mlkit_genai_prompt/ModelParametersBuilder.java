@@ -12,7 +12,7 @@ public class ModelParametersBuilder {
   private Integer seed;
   private Integer maxOutputTokens;
   private Integer candidateCount;
-  private zzof policy;
+  private BaseImmutableList policy;
   private FeatureFlags flags;
   private Integer maxImages;
 
@@ -51,7 +51,7 @@ public class ModelParametersBuilder {
   }
 
   /** Sets the {@code policy} field. */
-  public final ModelParametersBuilder setPolicy(final zzof policy) {
+  public final ModelParametersBuilder setPolicy(final BaseImmutableList policy) {
     this.policy = policy;
     return this;
   }
@@ -95,7 +95,7 @@ public class ModelParametersBuilder {
     return this.candidateCount;
   }
 
-  final zzof getPolicy() {
+  final BaseImmutableList getPolicy() {
     return this.policy;
   }
 

@@ -13,8 +13,9 @@ import org.json.JSONArray
 
 /**
  * A model's prompt caches in the app's storage: explicit entries (a prefix stored under a name) and
- * implicit ones (a prefix that zzh caches, under its prefix key). Each kind is a JSON list of
- * metadata, and each entry has a file that the service fills with its state of the prefix.
+ * implicit ones (a prefix that prefixCacheContents caches, under its prefix key). Each kind is a
+ * JSON list of metadata, and each entry has a file that the service fills with its state of the
+ * prefix.
  *
  * @param model The model's name, once its feature has resolved.
  */
@@ -66,15 +67,16 @@ internal class PromptCaches(private val model: suspend () -> String) : Caches {
   }
 
   /**
-   * The cache handle a request is sent with: its named cached context's, or for a prefix that zzh
-   * caches, the implicit entry's (kept, or made, with this access time); else null.
+   * The cache handle a request is sent with: its named cached context's, or for a prefix that
+   * prefixCacheContents caches, the implicit entry's (kept, or made, with this access time); else
+   * null.
    */
-  fun handle(request: GenerateContentRequest, model: String): zzii? {
+  fun handle(request: GenerateContentRequest, model: String): PrefixCacheConfig? {
     request.cachedContextName?.let { name ->
       val entry = entry(name)
-      return handle(listOf(zzif.zzm(0, entry.promptPrefix)), File(entry.description))
+      return handle(listOf(LlmContent.ofText(0, entry.promptPrefix)), File(entry.description))
     }
-    val prefix = GenerativeModelUtils.zzh(request).ifEmpty { return null }
+    val prefix = GenerativeModelUtils.prefixCacheContents(request).ifEmpty { return null }
     val name = keyForPrefixMessages(prefix)
     val (old, others) = implicit().partition { it.name == name && it.modelName == model }
     val path = old.firstOrNull()?.description ?: File(dir, "${UUID.randomUUID()}.cache").path
@@ -83,11 +85,11 @@ internal class PromptCaches(private val model: suspend () -> String) : Caches {
   }
 
   /** The prefix with its cache file to read, and while that is empty, to write the service's state to. */
-  private fun handle(prefix: List<zzif>, file: File): zzii {
+  private fun handle(prefix: List<LlmContent>, file: File): PrefixCacheConfig {
     val empty = file.length() == 0L
     file.createNewFile()
-    val handle = zzii.zzf().zza(prefix).zzb(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-    if (empty) handle.zzd(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY))
-    return handle.zzf()
+    val handle = PrefixCacheConfig.builder().setPromptPrefix(prefix).setCacheFileToRead(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+    if (empty) handle.setCacheFileToWrite(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY))
+    return handle.build()
   }
 }

@@ -18,12 +18,12 @@ internal class PromptMetricsLogger(
   options: GenerationConfig,
   private val processorType: CacheMode
 ) : PromptEventSink {
-  private val inferenceSettings: GenerationConfig2
+  private val inferenceSettings: GenerationModeConfig
   private val sessionIdHasher: SessionCounter
   private val logger: Logger
 
   init {
-    inferenceSettings = GenerationConfig2.Builder().apply {
+    inferenceSettings = GenerationModeConfig.Builder().apply {
       setMode(GenerationMode.GENERATION_MODE_REGENERATIVE)
     }.build()
     sessionIdHasher = SessionCounter.factory.create()

@@ -4,69 +4,47 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // Names the Kotlin helpers use for types the client already has.
+//
+// The Java getters of these types (getDescription(), getItems(), getRole(), getText(), ...) are read
+// as Kotlin properties of the same names, which take precedence over extensions; the extensions
+// below add only the names and element types those getters lack.
 
-/** A function schema: zzkd. */
-internal typealias Schema3 = zzkd
-
-internal val zzkd.type: Int get() = zza()
-internal val zzkd.format: String? get() = zzb()
-internal val zzkd.description: String? get() = zzc()
+internal val LlmFunctionSchema.type: Int get() = getDataType()
 @Suppress("UNCHECKED_CAST")
-internal val zzkd.properties: Map<String, zzkd>? get() = zzd() as Map<String, zzkd>?
+internal val LlmFunctionSchema.propertySchemas: Map<String, LlmFunctionSchema>? get() = getProperties() as Map<String, LlmFunctionSchema>?
 @Suppress("UNCHECKED_CAST")
-internal val zzkd.required: List<String>? get() = zze() as List<String>?
+internal val LlmFunctionSchema.requiredNames: List<String>? get() = getRequired() as List<String>?
 @Suppress("UNCHECKED_CAST")
-internal val zzkd.enum: List<String>? get() = zzf() as List<String>?
-internal val zzkd.nullable: Boolean? get() = zzg()
-internal val zzkd.items: zzkd? get() = zzh()
-internal val zzkd.minItems: Long? get() = zzi()
-internal val zzkd.maxItems: Long? get() = zzj()
-internal val zzkd.minimum: Double? get() = zzk()
-internal val zzkd.maximum: Double? get() = zzl()
-internal val zzkd.minLength: Long? get() = zzm()
-internal val zzkd.maxLength: Long? get() = zzn()
-internal val zzkd.pattern: String? get() = zzo()
+internal val LlmFunctionSchema.enum: List<String>? get() = getEnumValues() as List<String>?
 @Suppress("UNCHECKED_CAST")
-internal val zzkd.anyOf: List<zzkd>? get() = zzp() as List<zzkd>?
-internal val zzkd.minProperties: Long? get() = zzq()
-internal val zzkd.maxProperties: Long? get() = zzr()
-internal val zzkd.title: String? get() = zzs()
+internal val LlmFunctionSchema.anyOfSchemas: List<LlmFunctionSchema>? get() = getAnyOf() as List<LlmFunctionSchema>?
 
-/** A function declaration: zzjz. */
-internal typealias FunctionDeclarationInfo = zzjz
+/** A function declaration: LlmFunctionDeclaration. */
+internal typealias FunctionDeclarationInfo = LlmFunctionDeclaration
 
-internal val zzjz.name: String get() = zza()
-internal val zzjz.description: String? get() = zzb()
-internal val zzjz.parameters: zzkd? get() = zzc()
-internal val zzjz.response: zzkd? get() = zzd()
+internal val LlmFunctionDeclaration.response: LlmFunctionSchema? get() = getResponseSchema()
 
-/** A message of a request: zzif. */
-internal typealias LlmContent = zzif
-
-internal val zzif.role: Int get() = zza()
-internal val zzif.type: Int get() = zzk()
-internal val zzif.text: String? get() = zzb()
-internal val zzif.document: zzke? get() = zzj()
+internal val LlmContent.document: LlmFunctionTools? get() = getTools()
 @Suppress("UNCHECKED_CAST")
-internal val zzke.functionDeclarations: List<zzjz> get() = zza() as List<zzjz>
+internal val LlmFunctionTools.declarations: List<LlmFunctionDeclaration> get() = getFunctionDeclarations() as List<LlmFunctionDeclaration>
 
-internal typealias ValueOrderComparator = zzaca
+internal typealias ValueOrderComparator = FunctionNameComparator
 
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
-internal typealias EntryKeyComparator<T> = zzabz
+internal typealias EntryKeyComparator<T> = MapEntryKeyComparator
 
-/** A stored cache's metadata: zzzd. */
-interface ModelDescriptor : zzzd {
+/** A stored cache's metadata: CacheMetadataEntry. */
+interface ModelDescriptor : CacheMetadataEntry {
   val name: String
   val description: String
 
   fun toJson(): JSONObject
 
-  override fun zza(): String = name
+  override fun cacheName(): String = name
 
-  override fun zzb(): String = description
+  override fun cacheDescription(): String = description
 
-  override fun zzc(): JSONObject = toJson()
+  override fun toJsonObject(): JSONObject = toJson()
 }
 
 interface CacheMetadataParser {
@@ -79,17 +57,17 @@ interface ModelDescriptorDecoder : CacheMetadataParser {
   override fun parse(jsonObject: JSONObject): ModelDescriptor = decode(jsonObject)
 }
 
-/** A prefix message: a text zzif. */
-class LlmMessage private constructor(val message: zzif) {
+/** A prefix message: a text LlmContent. */
+class LlmMessage private constructor(val message: LlmContent) {
   companion object {
-    fun ofText(role: Int, text: String): LlmMessage = LlmMessage(zzif.zzm(role, text))
+    fun ofText(role: Int, text: String): LlmMessage = LlmMessage(LlmContent.ofText(role, text))
   }
 }
 
 /** A function schema as JSON Schema: its type, enum values, properties and items. */
-fun json(schema: zzkd): JSONObject = JSONObject().apply {
+fun json(schema: LlmFunctionSchema): JSONObject = JSONObject().apply {
   put("type", listOf("", "string", "number", "integer", "boolean", "array", "object", "null").getOrElse(schema.type) { "" })
   schema.enum?.let { put("enum", JSONArray(it)) }
-  schema.properties?.let { p -> put("properties", JSONObject(p.mapValues { json(it.value) })) }
+  schema.propertySchemas?.let { p -> put("properties", JSONObject(p.mapValues { json(it.value) })) }
   schema.items?.let { put("items", json(it)) }
 }

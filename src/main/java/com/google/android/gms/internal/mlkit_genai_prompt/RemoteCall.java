@@ -10,12 +10,12 @@ final class RemoteCall implements AsyncFunction {
     private final int eventCode;
     private final int featureCode;
     private final int stage;
-    private final AiCoreClient2 client;
+    private final DefaultAiCoreClient client;
     private final MetricsHandle metrics;
     private final String message;
     private final RemoteFunction function;
 
-    RemoteCall(AiCoreClient2 client, RemoteFunction function, int eventCode,
+    RemoteCall(DefaultAiCoreClient client, RemoteFunction function, int eventCode,
                int featureCode, int stage, MetricsHandle metrics, String message) {
         this.client = client;
         this.function = function;

@@ -10,10 +10,10 @@ internal data class RequestWrapper(
   val generateContentRequest: GenerateContentRequest,
   val outputClass: KClass<*>?,
   val includeSchemaInPrompt: Boolean,
-) : zzacq {
+) : GenerateRequestInfo {
   @JvmName("generateContentRequestOf") fun getGenerateContentRequest() = generateContentRequest
   @JvmName("outputClassOf") fun getOutputClass() = outputClass
-  override fun zza() = generateContentRequest
-  override fun zzb() = outputClass
-  override fun zzc() = includeSchemaInPrompt
+  override fun contentRequest() = generateContentRequest
+  override fun outputClass() = outputClass
+  override fun includeSchemaInPrompt() = includeSchemaInPrompt
 }

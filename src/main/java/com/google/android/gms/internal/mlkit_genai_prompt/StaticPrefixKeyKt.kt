@@ -81,7 +81,7 @@ internal fun keyForPrefixMessages(prefixMessages: List<LlmContent>): String {
     when {
       // Items of type 8 carry function declarations.
       item.type == 8 -> {
-        item.document?.let { functions.addAll(it.functionDeclarations) }
+        item.document?.let { functions.addAll(it.declarations) }
       }
       item.role == 2 && item.type == 0 -> {
         val text = item.text
@@ -110,7 +110,7 @@ internal fun keyForPrefixMessages(prefixMessages: List<LlmContent>): String {
   return buildPrefixKey(systemInstruction, functions, extraTextPrefix)
 }
 
-private fun StringBuilder.appendSchema(schema: Schema3) {
+private fun StringBuilder.appendSchema(schema: LlmFunctionSchema) {
   append("{type=")
   append(schema.type)
 
@@ -126,8 +126,8 @@ private fun StringBuilder.appendSchema(schema: Schema3) {
     }
   }
   schema.items?.let { append(",items="); appendSchema(it) }
-  schema.maxItems?.let { append(",minItems="); append(it) }
-  schema.minItems?.let { append(",maxItems="); append(it) }
+  schema.minItems?.let { append(",minItems="); append(it) }
+  schema.maxItems?.let { append(",maxItems="); append(it) }
   schema.minimum?.let { append(",min="); append(it) }
   schema.maximum?.let { append(",max="); append(it) }
   schema.minProperties?.let { append(",minProps="); append(it) }
@@ -135,7 +135,7 @@ private fun StringBuilder.appendSchema(schema: Schema3) {
   schema.minLength?.let { append(",minLen="); append(it) }
   schema.maxLength?.let { append(",maxLen="); append(it) }
   schema.pattern?.let { append(",pat="); appendLengthPrefixed(it) }
-  schema.required?.let {
+  schema.requiredNames?.let {
     if (it.isNotEmpty()) {
       append(",req=[")
       // Required names are sorted so their order does not change the key; enum and anyOf keep
@@ -144,11 +144,11 @@ private fun StringBuilder.appendSchema(schema: Schema3) {
       append(']')
     }
   }
-  schema.properties?.let { props ->
+  schema.propertySchemas?.let { props ->
     if (props.isNotEmpty()) {
       append(",props={")
       // Properties are sorted by key so map iteration order does not change the key.
-      props.entries.sortedWith(EntryKeyComparator<com.google.android.gms.internal.mlkit_genai_prompt.Schema3>()).forEachIndexed { i, e ->
+      props.entries.sortedWith(EntryKeyComparator<com.google.android.gms.internal.mlkit_genai_prompt.LlmFunctionSchema>()).forEachIndexed { i, e ->
         if (i > 0) append(',')
         appendLengthPrefixed(e.key)
         append(':')
@@ -157,7 +157,7 @@ private fun StringBuilder.appendSchema(schema: Schema3) {
       append('}')
     }
   }
-  schema.anyOf?.let { anyOf ->
+  schema.anyOfSchemas?.let { anyOf ->
     if (anyOf.isNotEmpty()) {
       append(",anyOf=[")
       anyOf.forEachIndexed { i, s -> if (i > 0) append(','); appendSchema(s) }

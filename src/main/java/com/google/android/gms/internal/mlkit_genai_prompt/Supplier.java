@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zzmu under the name the client code uses. */
-public interface Supplier extends zzmu {
+/** ValueSupplier under the name the client code uses. */
+public interface Supplier extends ValueSupplier {
   Object get();
 
   @Override
-  default Object zza() {
+  default Object getValue() {
     return get();
   }
 }

@@ -4,14 +4,14 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * Holds the same config reference the builder had. It is not copied.
  */
 public final class TextGeneration {
-  private final GenerationConfig2 config;
+  private final GenerationModeConfig config;
 
   TextGeneration(final TextGenerationBuilder builder) {
     this.config = builder.getConfig();
   }
 
   /** Gets the {@code config} field. */
-  public final GenerationConfig2 getConfig() {
+  public final GenerationModeConfig getConfig() {
     return this.config;
   }
 

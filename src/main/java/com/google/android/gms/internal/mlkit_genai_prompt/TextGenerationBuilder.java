@@ -4,12 +4,12 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * Builder for {@link TextGeneration} objects.
  */
 public class TextGenerationBuilder {
-  private GenerationConfig2 config;
+  private GenerationModeConfig config;
 
   public TextGenerationBuilder() {}
 
   /** Sets the {@code config} field. */
-  public final TextGenerationBuilder setConfig(final GenerationConfig2 config) {
+  public final TextGenerationBuilder setConfig(final GenerationModeConfig config) {
     this.config = config;
     return this;
   }
@@ -21,7 +21,7 @@ public class TextGenerationBuilder {
     return new TextGeneration(this);
   }
 
-  final GenerationConfig2 getConfig() {
+  final GenerationModeConfig getConfig() {
     return this.config;
   }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zzlt under the name the client code uses. */
-final class TimedCallback extends zzlt {
+/** TimedDownloadCallback under the name the client code uses. */
+final class TimedCallback extends TimedDownloadCallback {
   TimedCallback(DownloadListener listener, DurationMetricsReporter reporter, ClockFactory clock) {
     super(listener, reporter, clock);
   }

@@ -13,7 +13,7 @@ final class TokenCapacityCall implements RemoteFunction {
     public final Object invoke(Object service) throws RemoteException, AiCoreException {
         int err = 8;
         AiCoreService aiCoreService = (AiCoreService) service;
-        int defaultVersion = AiCoreClient2.defaultVersion;
+        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         // A service reporting a version below 3 gets no remote call and fails with not-supported
         // code 8 instead.
         if (aiCoreService.getVersion() >= 3) {

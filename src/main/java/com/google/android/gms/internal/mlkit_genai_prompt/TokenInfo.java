@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** zzen under the name the client code uses. */
-final class TokenInfo extends zzen {
+/** TokenCount under the name the client code uses. */
+final class TokenInfo extends TokenCount {
   TokenInfo(int count) {
     super(count);
   }
 
   int getTokenCount() {
-    return zza();
+    return getCount();
   }
 }

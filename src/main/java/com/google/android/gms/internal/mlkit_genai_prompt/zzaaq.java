@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** Shared utilities of the prompt client (zzabx.zza). */
+/** Shared utilities of the prompt client (GenerativeModelImpl.EmptyMessageBuilder). */
 public final class zzaaq {}

@@ -10,8 +10,8 @@ import java.io.IOException;
  * Encodes a zzatv as its single "options" field.
  */
 final class zzama implements ObjectEncoder {
-   static final zzama zza = new zzama();
-   private static final FieldDescriptor zzb;
+   static final zzama INSTANCE = new zzama();
+   private static final FieldDescriptor OPTIONS_DESCRIPTOR;
 
    private zzama() {
    }
@@ -20,14 +20,14 @@ final class zzama implements ObjectEncoder {
    public final void encode(Object obj, Object ctx) throws IOException {
       // A message or context of the wrong type fails here with ClassCastException.
       zzatv message = (zzatv)obj;
-      ((ObjectEncoderContext)ctx).add(zzb, message.zza());
+      ((ObjectEncoderContext)ctx).add(OPTIONS_DESCRIPTOR, message.options());
    }
 
    static {
       // This is the only descriptor, and it is numbered 1.
       FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
-      zzrl property = new zzrl();
-      property.zza(1);
-      zzb = builder.withProperty(property.zzb()).build();
+      AtProtobuf property = new AtProtobuf();
+      property.tag(1);
+      OPTIONS_DESCRIPTOR = builder.withProperty(property.build()).build();
    }
 }

@@ -2,5 +2,5 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 /** Log event read by its encoder. */
 public abstract class zzatv {
-  public abstract Object zza();
+  public abstract Object options();
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 public final class zzazj {
   private static final zzazj DEFAULT = new zzazj();
 
-  public static zzazj zzc() {
+  public static zzazj getDefaultInstance() {
     return DEFAULT;
   }
 }

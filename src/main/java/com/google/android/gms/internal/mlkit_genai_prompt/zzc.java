@@ -4,142 +4,142 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
  * Builder over a zzd held in this.zza. Getters read it directly, and each setter returns this so
  * calls can be chained.
  */
-public final class zzc extends zzazv implements zzbaz {
+public final class zzc extends GeneratedMessageBuilder implements MessageLiteOrBuilder {
     /**
      * The byte[] argument is ignored, and the instance is always built from zzd.zzq.
      */
     zzc(byte[] unused) {
-        super(zzd.zzq);
+        super(zzd.DEFAULT_INSTANCE);
     }
 
     public final long zza() {
-        return ((zzd) this.zza).zza();
+        return ((zzd) this.instance).zza();
     }
 
     public final zzc zzb(long value) {
-        // Every setter calls zzB() before writing to this.zza. Keep that order in any new setter.
-        zzB();
-        ((zzd) this.zza).zzp(value);
+        // Every setter calls copyOnWrite() before writing to this.zza. Keep that order in any new setter.
+        copyOnWrite();
+        ((zzd) this.instance).zzp(value);
         return this;
     }
 
     public final long zzc() {
-        return ((zzd) this.zza).zzc();
+        return ((zzd) this.instance).zzc();
     }
 
     public final zzc zzd(long value) {
-        zzB();
-        ((zzd) this.zza).zzq(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzq(value);
         return this;
     }
 
     public final int zze() {
-        return ((zzd) this.zza).zzd();
+        return ((zzd) this.instance).zzd();
     }
 
     public final zzc zzf(int value) {
-        zzB();
-        ((zzd) this.zza).zzr(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzr(value);
         return this;
     }
 
     public final long zzg() {
-        return ((zzd) this.zza).zze();
+        return ((zzd) this.instance).zze();
     }
 
     public final zzc zzh(long value) {
-        zzB();
-        ((zzd) this.zza).zzs(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzs(value);
         return this;
     }
 
     public final int zzi() {
-        return ((zzd) this.zza).zzf();
+        return ((zzd) this.instance).zzf();
     }
 
     public final zzc zzj(int value) {
-        zzB();
-        ((zzd) this.zza).zzt(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzt(value);
         return this;
     }
 
     public final long zzk() {
-        return ((zzd) this.zza).zzg();
+        return ((zzd) this.instance).zzg();
     }
 
     public final zzc zzl(long value) {
-        zzB();
-        ((zzd) this.zza).zzu(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzu(value);
         return this;
     }
 
     public final int zzm() {
-        return ((zzd) this.zza).zzh();
+        return ((zzd) this.instance).zzh();
     }
 
     public final zzc zzn(int value) {
-        zzB();
-        ((zzd) this.zza).zzv(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzv(value);
         return this;
     }
 
     public final long zzo() {
-        return ((zzd) this.zza).zzi();
+        return ((zzd) this.instance).zzi();
     }
 
     public final zzc zzp(long value) {
-        zzB();
-        ((zzd) this.zza).zzw(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzw(value);
         return this;
     }
 
     public final int zzq() {
-        return ((zzd) this.zza).zzj();
+        return ((zzd) this.instance).zzj();
     }
 
     public final zzc zzr(int value) {
-        zzB();
-        ((zzd) this.zza).zzx(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzx(value);
         return this;
     }
 
     public final long zzs() {
-        return ((zzd) this.zza).zzk();
+        return ((zzd) this.instance).zzk();
     }
 
     public final zzc zzt(long value) {
-        zzB();
-        ((zzd) this.zza).zzy(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzy(value);
         return this;
     }
 
     public final int zzu() {
-        return ((zzd) this.zza).zzl();
+        return ((zzd) this.instance).zzl();
     }
 
     public final zzc zzv(int value) {
-        zzB();
-        ((zzd) this.zza).zzz(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzz(value);
         return this;
     }
 
     public final long zzw() {
-        return ((zzd) this.zza).zzm();
+        return ((zzd) this.instance).zzm();
     }
 
     public final zzc zzx(long value) {
-        zzB();
-        ((zzd) this.zza).zzA(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzA(value);
         return this;
     }
 
     public final int zzy() {
-        return ((zzd) this.zza).zzn();
+        return ((zzd) this.instance).zzn();
     }
 
     public final zzc zzz(int value) {
-        zzB();
-        ((zzd) this.zza).zzB(value);
+        copyOnWrite();
+        ((zzd) this.instance).zzB(value);
         return this;
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
- * Parcelable holding a string, two floats, an int, a Bundle, a zzad and a typed list. Field ids 1
+ * Parcelable holding a string, two floats, an int, a Bundle, a StringListParcel and a typed list. Field ids 1
  * to 7 must match zzcj.
  */
 public final class zzci extends AbstractSafeParcelable {
@@ -27,10 +27,10 @@ public final class zzci extends AbstractSafeParcelable {
     public final int zza;
     private final float zze;
     final Bundle zzb;
-    private final zzad zzf;
+    private final StringListParcel zzf;
     private final List zzg;
 
-    zzci(String modelName, float temperature, int topK, float topP, Bundle parameters, zzad safety, List list) {
+    zzci(String modelName, float temperature, int topK, float topP, Bundle parameters, StringListParcel safety, List list) {
         this.zzc = modelName;
         this.zzd = temperature;
         this.zza = topK;
@@ -50,7 +50,7 @@ public final class zzci extends AbstractSafeParcelable {
         SafeParcelWriter.writeFloat(parcel, 4, this.zze);
         SafeParcelWriter.writeBundle(parcel, 5, this.zzb, false);
         SafeParcelWriter.writeParcelable(parcel, 6, this.zzf, flags, false);
-        // zzcj decodes these items with zzdl.CREATOR, so the list must hold zzdl instances. A null
+        // zzcj decodes these items with FunctionCallParcel.CREATOR, so the list must hold FunctionCallParcel instances. A null
         // list is left out and reads back as null.
         SafeParcelWriter.writeTypedList(parcel, 7, this.zzg, false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
@@ -64,7 +64,7 @@ public final class zzci extends AbstractSafeParcelable {
         return this.zze;
     }
 
-    public final zzad zzc() {
+    public final StringListParcel zzc() {
         return this.zzf;
     }
 

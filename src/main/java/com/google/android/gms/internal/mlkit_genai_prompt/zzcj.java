@@ -18,7 +18,7 @@ public final class zzcj implements Parcelable.Creator {
         // Any field missing from the parcel stays 0, 0.0f or null.
         float topP = 0.0f;
         Bundle bundle = null;
-        zzad safety = null;
+        StringListParcel safety = null;
         ArrayList typedList = null;
         int topK = 0;
         String string = null;
@@ -42,11 +42,11 @@ public final class zzcj implements Parcelable.Creator {
                     bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 6:
-                    safety = SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
+                    safety = SafeParcelReader.createParcelable(parcel, header, StringListParcel.CREATOR);
                     break;
                 case 7:
-                    // Elements are decoded as zzdl, which fixes the element type zzci may write.
-                    typedList = SafeParcelReader.createTypedList(parcel, header, zzdl.CREATOR);
+                    // Elements are decoded as FunctionCallParcel, which fixes the element type zzci may write.
+                    typedList = SafeParcelReader.createTypedList(parcel, header, FunctionCallParcel.CREATOR);
                     break;
                 default:
                     // Ids this reader does not know are skipped by length instead of failing the

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-public final class zzd extends zzbaa implements zzbaz {
-    static final zzd zzq = new zzd();
+public final class zzd extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    static final zzd DEFAULT_INSTANCE = new zzd();
     // Presence bits for the fields set below.
-    private int zzb;
+    private int presenceBits;
     private long zzd;
     private long zze;
     private int zzf;
@@ -74,92 +74,92 @@ public final class zzd extends zzbaa implements zzbaz {
     }
 
     final void zzp(long value) {
-        this.zzb |= 1;
+        this.presenceBits |= 1;
         this.zzd = value;
     }
 
     final void zzq(long value) {
-        this.zzb |= 2;
+        this.presenceBits |= 2;
         this.zze = value;
     }
 
     final void zzr(int value) {
-        this.zzb |= 4;
+        this.presenceBits |= 4;
         this.zzf = value;
     }
 
     final void zzs(long value) {
-        this.zzb |= 8;
+        this.presenceBits |= 8;
         this.zzg = value;
     }
 
     final void zzt(int value) {
-        this.zzb |= 16;
+        this.presenceBits |= 16;
         this.zzh = value;
     }
 
     final void zzu(long value) {
-        this.zzb |= 32;
+        this.presenceBits |= 32;
         this.zzi = value;
     }
 
     final void zzv(int value) {
-        this.zzb |= 64;
+        this.presenceBits |= 64;
         this.zzj = value;
     }
 
     final void zzw(long value) {
-        this.zzb |= 128;
+        this.presenceBits |= 128;
         this.zzk = value;
     }
 
     final void zzx(int value) {
-        this.zzb |= 256;
+        this.presenceBits |= 256;
         this.zzl = value;
     }
 
     final void zzy(long value) {
-        this.zzb |= 512;
+        this.presenceBits |= 512;
         this.zzm = value;
     }
 
     final void zzz(int value) {
-        this.zzb |= 1024;
+        this.presenceBits |= 1024;
         this.zzn = value;
     }
 
     final void zzA(long value) {
-        this.zzb |= 2048;
+        this.presenceBits |= 2048;
         this.zzo = value;
     }
 
     final void zzB(int value) {
-        this.zzb |= 4096;
+        this.presenceBits |= 4096;
         this.zzp = value;
     }
 
     static {
-        zzbaa.zzP(zzd.class, zzq);
+        GeneratedMessageLite.registerDefaultInstance(zzd.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    protected final Object zzb(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 2:
                 Object[] objects = {"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-                return zzQ(zzq, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new zzd();
             case 4:
                 return new zzc(null);
             case 5:
-                return zzq;
+                return DEFAULT_INSTANCE;
             default:
                 return null;
         }
     }
 
-    public static zzd zzo(byte[] bytes, zzazm registry) throws zzbao {
-        return (zzd) zzbaa.zzT(zzq, bytes, registry);
+    public static zzd parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (zzd) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 }

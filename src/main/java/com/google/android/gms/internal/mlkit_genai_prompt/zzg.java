@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
 /** Builder of zzh. */
-public final class zzg extends zzazv implements zzbaz {
+public final class zzg extends GeneratedMessageBuilder implements MessageLiteOrBuilder {
   zzg(byte[] unused) {
-    super(zzh.zze);
+    super(zzh.DEFAULT_INSTANCE);
   }
 }

@@ -1,29 +1,29 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-public final class zzh extends zzbaa implements zzbaz {
-    static final zzh zze;
-    private int zzb;
+public final class zzh extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    static final zzh DEFAULT_INSTANCE;
+    private int presenceBits;
     private boolean zzd;
 
     static {
         zzh defaultInstance = new zzh();
-        zze = defaultInstance;
-        zzbaa.zzP(zzh.class, defaultInstance);
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(zzh.class, defaultInstance);
     }
 
     private zzh() {
     }
 
-    public static zzh zzc(byte[] bytes, zzazm registry) throws zzbao {
-        return (zzh) zzbaa.zzT(zze, bytes, registry);
+    public static zzh parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (zzh) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     @Override
-    protected final Object zzb(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
         int index = method - 1;
         if (index == 2) {
             Object[] fieldInfo = {"", ""};
-            return zzQ(zze, "", fieldInfo);
+            return newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
         }
         if (index == 3) {
             return new zzh();
@@ -32,13 +32,13 @@ public final class zzh extends zzbaa implements zzbaz {
             return new zzg(null);
         }
         if (index == 5) {
-            return zze;
+            return DEFAULT_INSTANCE;
         }
         return null;
     }
 
-    public static zzh zzd() {
-        return zze;
+    public static zzh getDefaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     public final boolean zza() {

@@ -8,5 +8,5 @@ public abstract class zzig {
 
   zzig() {}
 
-  public abstract zzof zza();
+  public abstract BaseImmutableList zza();
 }

@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
-/** Type of zzim.zzw(). */
+/** Type of LlmRequest.LlmMessageParcelBuilderImpl(). */
 public final class zzjb {}

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
 /** Builder of zzkk. */
-public final class zzkj extends zzazv implements zzbaz {
+public final class zzkj extends GeneratedMessageBuilder implements MessageLiteOrBuilder {
   zzkj(byte[] unused) {
-    super(zzkk.zzh);
+    super(zzkk.DEFAULT_INSTANCE);
   }
 }

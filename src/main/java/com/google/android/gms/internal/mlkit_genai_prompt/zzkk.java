@@ -2,38 +2,38 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import java.util.List;
 
-public final class zzkk extends zzbaa implements zzbaz {
-    static final zzkk zzh;
-    private int zzb;
+public final class zzkk extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    static final zzkk DEFAULT_INSTANCE;
+    private int presenceBits;
     private long zzd;
     private zzazj zzf;
-    private zzbaj zze = zzS();
+    private ProtobufList zze = emptyProtobufList();
     private float zzg;
 
     private zzkk() {
     }
 
-    public static zzkk zzf(byte[] data, zzazm registry) throws zzbao {
-        return (zzkk) zzbaa.zzT(zzh, data, registry);
+    public static zzkk parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (zzkk) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    protected final Object zzb(int op, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int op, Object arg0, Object arg1) {
         return switch (op - 1) {
-            case 2 -> zzQ(zzh, "", new Object[]{"", "", "", zzkg.class, "", ""});
+            case 2 -> newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", zzkg.class, "", ""});
             case 3 -> new zzkk();
             case 4 -> new zzkj(null);
-            case 5 -> zzh;
+            case 5 -> DEFAULT_INSTANCE;
             default -> null;
         };
     }
 
     public final zzazj zzd() {
-        return zzf == null ? zzazj.zzc() : zzf;
+        return zzf == null ? zzazj.getDefaultInstance() : zzf;
     }
 
-    public static zzkk zzg() {
-        return zzh;
+    public static zzkk getDefaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     public final long zza() {
@@ -50,7 +50,7 @@ public final class zzkk extends zzbaa implements zzbaz {
 
     static {
         zzkk defaultInstance = new zzkk();
-        zzh = defaultInstance;
-        zzbaa.zzP(zzkk.class, defaultInstance);
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(zzkk.class, defaultInstance);
     }
 }

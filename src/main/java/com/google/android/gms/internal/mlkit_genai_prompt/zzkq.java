@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzkq implements Function {
-   static final zzkq zza = new zzkq();
+   static final zzkq INSTANCE = new zzkq();
 
    @Override
    public final Object apply(Object obj) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzks implements Function {
-   static final zzks zza = new zzks();
+   static final zzks INSTANCE = new zzks();
 
    @Override
    public final Object apply(Object obj) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzkw implements Function {
-   static final zzkw zza = new zzkw();
+   static final zzkw INSTANCE = new zzkw();
 
    @Override
    public final Object apply(Object obj) {

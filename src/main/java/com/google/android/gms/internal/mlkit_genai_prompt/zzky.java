@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzky implements Function {
-   static final zzky zza = new zzky();
+   static final zzky INSTANCE = new zzky();
 
    @Override
    public final Object apply(Object obj) {

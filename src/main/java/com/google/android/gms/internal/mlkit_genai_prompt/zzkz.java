@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzkz implements Function {
-   static final zzkz zza = new zzkz();
+   static final zzkz INSTANCE = new zzkz();
 
    @Override
    public final Object apply(Object obj) {

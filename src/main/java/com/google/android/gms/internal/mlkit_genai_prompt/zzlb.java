@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlb implements Function {
-   static final zzlb zza = new zzlb();
+   static final zzlb INSTANCE = new zzlb();
 
    @Override
    public final Object apply(Object obj) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzld implements Function {
-   static final zzld zza = new zzld();
+   static final zzld INSTANCE = new zzld();
 
    @Override
    public final Object apply(Object obj) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlg implements Function {
-   static final zzlg zza = new zzlg();
+   static final zzlg INSTANCE = new zzlg();
 
    @Override
    public final Object apply(Object obj) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlk implements Function {
-   static final zzlk zza = new zzlk();
+   static final zzlk INSTANCE = new zzlk();
 
    @Override
    public final Object apply(Object obj) {

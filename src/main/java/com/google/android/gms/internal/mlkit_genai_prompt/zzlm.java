@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlm implements Function {
-   static final zzlm zza = new zzlm();
+   static final zzlm INSTANCE = new zzlm();
 
    @Override
    public final Object apply(Object obj) {

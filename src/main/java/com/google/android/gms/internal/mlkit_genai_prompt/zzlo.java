@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.BiConsumer;
 
 final class zzlo implements BiConsumer {
-   static final zzlo zza = new zzlo();
+   static final zzlo INSTANCE = new zzlo();
 
    private zzlo() {
    }

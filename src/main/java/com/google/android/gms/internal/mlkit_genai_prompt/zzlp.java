@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlp implements Function {
-   static final zzlp zza = new zzlp();
+   static final zzlp INSTANCE = new zzlp();
 
    @Override
    public final Object apply(Object obj) {

@@ -8,23 +8,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 final class zzzu implements Function0 {
-    private final AtomicInteger zza;
-    private final int zzb;
-    private final DownloadCallback zzc;
+    private final AtomicInteger completedCount;
+    private final int expectedCount;
+    private final DownloadCallback downloadCallback;
 
     zzzu(AtomicInteger atomicInteger, int i, DownloadCallback downloadCallback) {
-        this.zza = atomicInteger;
-        this.zzb = i;
-        this.zzc = downloadCallback;
+        this.completedCount = atomicInteger;
+        this.expectedCount = i;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
     public final Object invoke() {
         int i = zzzv.zzh;
-        // Completion is reported once: only the increment that reaches zzb exactly calls
+        // Completion is reported once: only the increment that reaches expectedCount exactly calls
         // onDownloadCompleted, whichever thread makes it.
-        if (this.zza.incrementAndGet() == this.zzb) {
-            this.zzc.onDownloadCompleted();
+        if (this.completedCount.incrementAndGet() == this.expectedCount) {
+            this.downloadCallback.onDownloadCompleted();
         }
         return Unit.INSTANCE;
     }

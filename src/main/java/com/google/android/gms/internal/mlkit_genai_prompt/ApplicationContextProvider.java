@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+
+import kotlin.jvm.functions.Function0;
+
+final class ApplicationContextProvider implements Function0 {
+    static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
+
+    @Override
+    public final Object invoke() {
+        // Reading the field makes sure GenerativeModelImpl is initialized.
+        zzaaq utils = GenerativeModelImpl.UTILS;
+        // The read above forces GenerativeModelImpl to initialize before the application context is fetched.
+        return MlKitContext.getInstance().getApplicationContext();
+    }
+
+    private ApplicationContextProvider() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.mlkit.genai.common.DownloadCallback;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+final class DownloadCompletionCounter implements Function0 {
+    private final AtomicInteger completedCount;
+    private final int expectedCount;
+    private final DownloadCallback downloadCallback;
+
+    DownloadCompletionCounter(AtomicInteger atomicInteger, int i, DownloadCallback downloadCallback) {
+        this.completedCount = atomicInteger;
+        this.expectedCount = i;
+        this.downloadCallback = downloadCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = zzzt.zzg;
+        // The counter is shared. The callback fires only on the call that brings the count exactly
+        // to expectedCount, so later calls never repeat it.
+        if (this.completedCount.incrementAndGet() == this.expectedCount) {
+            this.downloadCallback.onDownloadCompleted();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FailureSignal {
+    private final Object lock = new Object();
+    private final List pendingFailureSetters = new ArrayList();
+    private boolean failed;
+
+    public final ListenableFuture propagate(final ListenableFuture future, final ValueSupplier failureSignal) {
+        return CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver) new CallbackToFutureAdapter.Resolver() {
+            @Override
+            public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+                Object obj;
+                completer.addCancellationListener(new FutureCanceller(future), DirectExecutors.directExecutor());
+                Runnable exceptionSetter = new FailureSetter(completer, failureSignal);
+                obj = FailureSignal.this.lock;
+                synchronized (obj) {
+                    // Fail right away if the failure was already signalled, otherwise wait for it
+                    if (FailureSignal.this.failed) {
+                        exceptionSetter.run();
+                    } else {
+                        FailureSignal.this.pendingFailureSetters.add(exceptionSetter);
+                    }
+                }
+                FutureCallbacks.addCallback(future, new FailureSignalCallback(FailureSignal.this, completer, exceptionSetter), DirectExecutors.directExecutor());
+                return "FailureSignal.propagate";
+            }
+        });
+    }
+
+    final void signalFailure() {
+        List snapshot;
+        synchronized (this.lock) {
+            this.failed = true;
+            snapshot = BaseImmutableList.copyOf(this.pendingFailureSetters);
+            this.pendingFailureSetters.clear();
+        }
+        int size = snapshot.size();
+        for (int i = 0; i < size; i++) {
+            ((Runnable) snapshot.get(i)).run();
+        }
+    }
+
+    final void removeFailureSetter(Runnable runnable) {
+        synchronized (this.lock) {
+            if (!this.pendingFailureSetters.remove(runnable) && !this.failed) {
+                throw new VerifyException();
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/** Log event (encoded by InputTypeLanguageEventEncoder). */
+public final class InputTypeLanguageEvent {}

@@ -1,0 +1,43 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads LabeledFileDescriptor. Field 1 is the descriptor and field 2 the text. Both stay null when absent, and
+ * other ids are skipped.
+ */
+public final class LabeledFileDescriptorCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        String text = null;
+        while (parcel.dataPosition() < end) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(readHeader);
+            // These nested checks act as a two-case switch. Ids other than 1 and 2 reach
+            // skipUnknownField.
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                } else {
+                    text = SafeParcelReader.createString(parcel, readHeader);
+                }
+            } else {
+                parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, readHeader, ParcelFileDescriptor.CREATOR);
+            }
+        }
+        // Throws unless the reads ended exactly at the object's end offset.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new LabeledFileDescriptor(parcelFileDescriptor, text);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new LabeledFileDescriptor[size];
+    }
+}

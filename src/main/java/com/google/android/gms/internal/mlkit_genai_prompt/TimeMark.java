@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import java.time.Duration;
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+public class TimeMark {
+   private final NanoClock clock;
+   private final long nanos;
+
+   public TimeMark(NanoClock clock) {
+      this.clock = clock;
+      this.nanos = clock.nanoTime();
+   }
+
+   public static Duration elapsedBetween(TimeMark startTime, TimeMark stopTime) {
+      Preconditions.checkArgument(startTime.clock == stopTime.clock);
+      long elapsedNanos = stopTime.nanos - startTime.nanos;
+      return Duration.ofNanos(elapsedNanos);
+   }
+
+   @Override
+   public final boolean equals(@Nullable Object other) {
+      if (other instanceof TimeMark) {
+         TimeMark otherStopwatch = (TimeMark)other;
+         if (this.clock == otherStopwatch.clock && this.nanos == otherStopwatch.nanos) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      return Objects.hash(new Object[]{this.clock, this.nanos});
+   }
+}

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** Log event read by its encoder. */
-public abstract class zzauf {
-  public abstract Object zza();
-}

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-import java.util.ArrayList;
-
-/** Repeated field of a proto message. */
-public final class zzbaj<E> extends ArrayList<E> {}

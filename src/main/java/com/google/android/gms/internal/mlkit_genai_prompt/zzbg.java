@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-import android.os.IInterface;
-
-/** IInferenceStateCallback. */
-public interface zzbg extends IInterface {}

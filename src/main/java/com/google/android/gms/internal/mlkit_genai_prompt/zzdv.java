@@ -1,4 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** AiCore client, the type zzia holds. */
-public interface zzdv {}

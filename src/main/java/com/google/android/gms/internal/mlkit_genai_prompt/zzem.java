@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** Told whether a prefix-cache file was written. */
-public interface zzem {
-  void zza(boolean success);
-}

@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-public final class zzhf extends zzax {
-    @Override
-    public final void zze() {
-    }
-}

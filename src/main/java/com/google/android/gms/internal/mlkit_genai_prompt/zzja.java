@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** Receives streamed answer text: kind 1 is a thought, anything else text. */
-public interface zzja {
-  void zza(int kind, String text);
-}

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** Supplies a value. */
-public interface zzmu {
-  Object zza();
-}

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** Clock in nanoseconds. */
-public interface zzmw {
-  long zza();
-}

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.mlkit_genai_prompt;
-
-/** Called before a parcelable is written into a Bundle. */
-public interface zzt {
-  void zza();
-}
