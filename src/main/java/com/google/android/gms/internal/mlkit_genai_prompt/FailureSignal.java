@@ -2,7 +2,9 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.common.base.VerifyException;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ public class FailureSignal {
             @Override
             public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
                 Object obj;
-                completer.addCancellationListener(new FutureCanceller(future), DirectExecutors.directExecutor());
+                completer.addCancellationListener(new FutureCanceller(future), MoreExecutors.directExecutor());
                 Runnable exceptionSetter = new FailureSetter(completer, failureSignal);
                 obj = FailureSignal.this.lock;
                 synchronized (obj) {
@@ -28,7 +30,7 @@ public class FailureSignal {
                         FailureSignal.this.pendingFailureSetters.add(exceptionSetter);
                     }
                 }
-                FutureCallbacks.addCallback(future, new FailureSignalCallback(FailureSignal.this, completer, exceptionSetter), DirectExecutors.directExecutor());
+                FutureCallbacks.addCallback(future, new FailureSignalCallback(FailureSignal.this, completer, exceptionSetter), MoreExecutors.directExecutor());
                 return "FailureSignal.propagate";
             }
         });

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +118,7 @@ public abstract class LlmRequest {
           // Only strictly larger files throw. A file of exactly 209715200 bytes (200 × 1024 ×
           // 1024) is accepted.
           throw new IllegalArgumentException(
-              LenientFormatter.lenientFormat("Cache file should be less than %s bytes: %s", 209715200, reportedSize));
+              Strings.lenientFormat("Cache file should be less than %s bytes: %s", 209715200, reportedSize));
         }
       }
       int mode = cacheConfig.zzc();

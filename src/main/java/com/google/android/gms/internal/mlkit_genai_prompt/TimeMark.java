@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
+import com.google.common.base.Preconditions;
+
 import java.time.Duration;
 import java.util.Objects;
 
