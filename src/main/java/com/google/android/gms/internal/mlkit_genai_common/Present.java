@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.mlkit_genai_common;
 
 /**
- * Holds a present value; or(obj) ignores its argument and always returns that value.
+ * Holds a present value; or(defaultValue) ignores its argument and always returns that value.
  */
 final class Present extends Optional {
     private final Object reference;
 
     @Override
-    public final Object or(Object obj) {
+    public final Object or(Object defaultValue) {
         return this.reference;
     }
 
@@ -24,16 +24,16 @@ final class Present extends Optional {
     }
 
     public final String toString() {
-        String obj = this.reference.toString();
+        String value = this.reference.toString();
         // Capacity 13 covers "Optional.of(" (12 chars) plus the closing ')'.
-        StringBuilder sb = new StringBuilder(obj.length() + 13);
+        StringBuilder sb = new StringBuilder(value.length() + 13);
         sb.append("Optional.of(");
-        sb.append(obj);
+        sb.append(value);
         sb.append(')');
         return sb.toString();
     }
 
-    Present(Object obj) {
-        this.reference = obj;
+    Present(Object reference) {
+        this.reference = reference;
     }
 }

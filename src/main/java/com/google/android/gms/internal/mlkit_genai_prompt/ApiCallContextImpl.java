@@ -22,13 +22,13 @@ final class ApiCallContextImpl extends ApiCallContext {
     }
 
     public final String toString() {
-        String string = startTime.toString();
-        String valueOf = String.valueOf(serviceOriginallyBound);
-        StringBuilder sb = new StringBuilder(string.length() + 52 + valueOf.length() + 1);
+        String startTimeText = startTime.toString();
+        String boundText = String.valueOf(serviceOriginallyBound);
+        StringBuilder sb = new StringBuilder(startTimeText.length() + 52 + boundText.length() + 1);
         sb.append("ApiCallContext{startTime=");
-        sb.append(string);
+        sb.append(startTimeText);
         sb.append(", isServiceOriginallyBound=");
-        sb.append(valueOf);
+        sb.append(boundText);
         sb.append("}");
         return sb.toString();
     }

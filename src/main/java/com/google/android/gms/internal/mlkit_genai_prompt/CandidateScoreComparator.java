@@ -6,8 +6,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class CandidateScoreComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Arguments are swapped, so the order is descending: 0.9 sorts before 0.2.
-        return ComparisonsKt.compareValues(Float.valueOf(((LlmCandidate) obj2).getScore()), Float.valueOf(((LlmCandidate) obj).getScore()));
+        return ComparisonsKt.compareValues(Float.valueOf(((LlmCandidate) second).getScore()), Float.valueOf(((LlmCandidate) first).getScore()));
     }
 }

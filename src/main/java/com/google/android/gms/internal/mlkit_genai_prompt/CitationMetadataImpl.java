@@ -22,10 +22,10 @@ final class CitationMetadataImpl extends CitationMetadata {
     }
 
     public final String toString() {
-        String obj = this.citationSources.toString();
-        StringBuilder sb = new StringBuilder(obj.length() + 34);
+        String sources = this.citationSources.toString();
+        StringBuilder sb = new StringBuilder(sources.length() + 34);
         sb.append("CitationMetadata{citationSources=");
-        sb.append(obj);
+        sb.append(sources);
         sb.append("}");
         return sb.toString();
     }

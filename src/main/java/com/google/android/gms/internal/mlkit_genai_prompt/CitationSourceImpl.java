@@ -23,8 +23,7 @@ final class CitationSourceImpl extends CitationSource {
         if (object instanceof CitationSource) {
             CitationSource other = (CitationSource) object;
             if (this.startIndex == other.getStartIndex() && this.endIndex == other.getEndIndex() && this.uri.equals(other.getUri())) {
-                String license = this.license;
-                if (license == null ? other.getLicense() == null : license.equals(other.getLicense())) {
+                if (this.license == null ? other.getLicense() == null : this.license.equals(other.getLicense())) {
                     return true;
                 }
             }
@@ -33,28 +32,21 @@ final class CitationSourceImpl extends CitationSource {
     }
 
     public final int hashCode() {
-        int startIndex = this.startIndex;
-        String uri = this.uri;
-        int partial = (((startIndex ^ 1000003) * 1000003) ^ this.endIndex) * 1000003;
-        int uriHash = uri.hashCode();
-        String license = this.license;
-        return ((partial ^ uriHash) * 1000003) ^ (license == null ? 0 : license.hashCode());
+        int partial = (((this.startIndex ^ 1000003) * 1000003) ^ this.endIndex) * 1000003;
+        int uriHash = this.uri.hashCode();
+        return ((partial ^ uriHash) * 1000003) ^ (this.license == null ? 0 : this.license.hashCode());
     }
 
     public final String toString() {
-        int startIndex = this.startIndex;
-        int endIndex = this.endIndex;
-        String uri = this.uri;
-        String license = this.license;
-        StringBuilder sb = new StringBuilder(uri.length() + 57 + String.valueOf(license).length());
+        StringBuilder sb = new StringBuilder(this.uri.length() + 57 + String.valueOf(this.license).length());
         sb.append("CitationSource{startIndex=");
-        sb.append(startIndex);
+        sb.append(this.startIndex);
         sb.append(", endIndex=");
-        sb.append(endIndex);
+        sb.append(this.endIndex);
         sb.append(", uri=");
-        sb.append(uri);
+        sb.append(this.uri);
         sb.append(", license=");
-        sb.append(license);
+        sb.append(this.license);
         sb.append("}");
         return sb.toString();
     }

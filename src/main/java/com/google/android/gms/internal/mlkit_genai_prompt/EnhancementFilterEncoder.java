@@ -12,9 +12,9 @@ import java.io.IOException;
 final class EnhancementFilterEncoder implements ObjectEncoder {
   static final EnhancementFilterEncoder INSTANCE = new EnhancementFilterEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    EnhancementFilterParams enhancementFilterParams = (EnhancementFilterParams) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    EnhancementFilterParams enhancementFilterParams = (EnhancementFilterParams) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -25,21 +25,21 @@ final class EnhancementFilterEncoder implements ObjectEncoder {
     // Four fields take tags 1 to 4 in declaration order: textEnhancementParam,
     // autoWhiteBalanceEnabled, lightnessEnhancementParam, filterType. Reordering these lines
     // without keeping each tag would change the layout.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("textEnhancementParam");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("autoWhiteBalanceEnabled");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
-    FieldDescriptor.Builder builder3 = FieldDescriptor.builder("lightnessEnhancementParam");
-    FieldProperty fieldProperty3 = new FieldProperty();
-    fieldProperty3.setTag(3);
-    builder3.withProperty(fieldProperty3.toProperty()).build();
-    FieldDescriptor.Builder builder4 = FieldDescriptor.builder("filterType");
-    FieldProperty fieldProperty4 = new FieldProperty();
-    fieldProperty4.setTag(4);
-    builder4.withProperty(fieldProperty4.toProperty()).build();
+    FieldDescriptor.Builder textEnhancementParamField = FieldDescriptor.builder("textEnhancementParam");
+    FieldProperty textEnhancementParamTag = new FieldProperty();
+    textEnhancementParamTag.setTag(1);
+    textEnhancementParamField.withProperty(textEnhancementParamTag.toProperty()).build();
+    FieldDescriptor.Builder autoWhiteBalanceEnabledField = FieldDescriptor.builder("autoWhiteBalanceEnabled");
+    FieldProperty autoWhiteBalanceEnabledTag = new FieldProperty();
+    autoWhiteBalanceEnabledTag.setTag(2);
+    autoWhiteBalanceEnabledField.withProperty(autoWhiteBalanceEnabledTag.toProperty()).build();
+    FieldDescriptor.Builder lightnessEnhancementParamField = FieldDescriptor.builder("lightnessEnhancementParam");
+    FieldProperty lightnessEnhancementParamTag = new FieldProperty();
+    lightnessEnhancementParamTag.setTag(3);
+    lightnessEnhancementParamField.withProperty(lightnessEnhancementParamTag.toProperty()).build();
+    FieldDescriptor.Builder filterTypeField = FieldDescriptor.builder("filterType");
+    FieldProperty filterTypeTag = new FieldProperty();
+    filterTypeTag.setTag(4);
+    filterTypeField.withProperty(filterTypeTag.toProperty()).build();
   }
 }

@@ -13,9 +13,9 @@ import java.io.IOException;
 final class ErrorCodeDurationEncoder implements ObjectEncoder {
   static final ErrorCodeDurationEncoder INSTANCE = new ErrorCodeDurationEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ErrorCodeDurationEvent errorCodeDurationEvent = (ErrorCodeDurationEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    ErrorCodeDurationEvent errorCodeDurationEvent = (ErrorCodeDurationEvent) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -24,13 +24,13 @@ final class ErrorCodeDurationEncoder implements ObjectEncoder {
 
   static {
     // errorCode is tag 1 and durationMs is tag 2, the same numbering as ErrorDurationEncoder.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("durationMs");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(1);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
+    FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
+    FieldProperty durationMsTag = new FieldProperty();
+    durationMsTag.setTag(2);
+    durationMsField.withProperty(durationMsTag.toProperty()).build();
   }
 }

@@ -13,9 +13,9 @@ import java.io.IOException;
 final class ErrorCodeDurationResultEncoder implements ObjectEncoder {
   static final ErrorCodeDurationResultEncoder INSTANCE = new ErrorCodeDurationResultEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ErrorCodeDurationResult errorCodeDurationResult = (ErrorCodeDurationResult) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    ErrorCodeDurationResult errorCodeDurationResult = (ErrorCodeDurationResult) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -25,13 +25,13 @@ final class ErrorCodeDurationResultEncoder implements ObjectEncoder {
   static {
     // errorCode is tag 1 and durationMs is tag 2. These numbers fix where each field lands in the
     // output.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("durationMs");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(1);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
+    FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
+    FieldProperty durationMsTag = new FieldProperty();
+    durationMsTag.setTag(2);
+    durationMsField.withProperty(durationMsTag.toProperty()).build();
   }
 }

@@ -12,9 +12,9 @@ import java.io.IOException;
 final class ErrorCodeEncoder implements ObjectEncoder {
   static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ErrorCodeEvent errorCodeEvent = (ErrorCodeEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    ErrorCodeEvent errorCodeEvent = (ErrorCodeEvent) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -23,9 +23,9 @@ final class ErrorCodeEncoder implements ObjectEncoder {
 
   static {
     // errorCode is the only field, under tag 1. Any added field needs a different tag.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(1);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
   }
 }

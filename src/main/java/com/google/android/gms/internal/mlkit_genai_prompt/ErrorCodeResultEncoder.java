@@ -12,9 +12,9 @@ import java.io.IOException;
 final class ErrorCodeResultEncoder implements ObjectEncoder {
   static final ErrorCodeResultEncoder INSTANCE = new ErrorCodeResultEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ErrorCodeResult errorCodeResult = (ErrorCodeResult) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    ErrorCodeResult errorCodeResult = (ErrorCodeResult) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -23,9 +23,9 @@ final class ErrorCodeResultEncoder implements ObjectEncoder {
 
   static {
     // errorCode is the only field and sits at tag 1. Any field added later needs a distinct tag.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(1);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
   }
 }

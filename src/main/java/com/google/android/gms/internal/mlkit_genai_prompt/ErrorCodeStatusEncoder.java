@@ -12,9 +12,9 @@ import java.io.IOException;
 final class ErrorCodeStatusEncoder implements ObjectEncoder {
   static final ErrorCodeStatusEncoder INSTANCE = new ErrorCodeStatusEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ErrorCodeStatus errorCodeStatus = (ErrorCodeStatus) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    ErrorCodeStatus errorCodeStatus = (ErrorCodeStatus) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -23,9 +23,9 @@ final class ErrorCodeStatusEncoder implements ObjectEncoder {
 
   static {
     // errorCode is the single field, carried under tag 1. Any added field needs a separate tag.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(1);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
   }
 }

@@ -13,9 +13,9 @@ import java.io.IOException;
 final class ErrorDurationEncoder implements ObjectEncoder {
   static final ErrorDurationEncoder INSTANCE = new ErrorDurationEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ErrorDurationEvent errorDurationEvent = (ErrorDurationEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    ErrorDurationEvent errorDurationEvent = (ErrorDurationEvent) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 
@@ -25,13 +25,13 @@ final class ErrorDurationEncoder implements ObjectEncoder {
   static {
     // Tags are fixed per field: errorCode is 1 and durationMs is 2. Renumbering them would change
     // the encoded layout.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("durationMs");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(1);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
+    FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
+    FieldProperty durationMsTag = new FieldProperty();
+    durationMsTag.setTag(2);
+    durationMsField.withProperty(durationMsTag.toProperty()).build();
   }
 }
