@@ -67,9 +67,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
       return Futures.immediateFuture(this.feature);
     }
     AiCoreClient client = this.client;
-    Context context = client.getContext();
-    boolean isCompatible = GenAiUtils.isAiCoreCompatible(context);
-    if (!isCompatible) {
+    if (!GenAiUtils.isAiCoreCompatible(client.getContext())) {
       // An incompatible device fails at once with code -101, without contacting the service.
       return Futures.immediateFailedFuture(new GenAiException(null, -101));
     }
@@ -82,9 +80,8 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
    */
   private final ListenableFuture withErrorMapping(
       ListenableFuture future, ErrorCallback callback) {
-    AiCoreClient client = this.client;
     return Futures.catchingAsync(
-        future, Throwable.class, new ErrorMapper(callback), client.getExecutor());
+        future, Throwable.class, new ErrorMapper(callback), this.client.getExecutor());
   }
 
   /**
@@ -113,7 +110,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
   }
 
   protected final ListenableFuture getBaseModelName() {
-    ListenableFuture transformAsync =
+    ListenableFuture nameFuture =
         Futures.transformAsync(
             ensureFeature(),
             input -> {
@@ -133,24 +130,23 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
                   new IllegalStateException("Failed to get base model name. aiFeature is null."));
             },
             this.client.getExecutor());
-    return withErrorMapping(transformAsync, ErrorCallback.NO_OP);
+    return withErrorMapping(nameFuture, ErrorCallback.NO_OP);
   }
 
   protected final ListenableFuture getTokenCapacity() {
-    ListenableFuture transformAsync =
+    ListenableFuture capacityFuture =
         Futures.transformAsync(
             ensureFeature(),
             input -> {
               LlmFeature feature = (LlmFeature) input;
               if (feature != null) {
-                AiCoreClient aiCoreClient = AbstractGenAiClient.this.client;
-                return aiCoreClient.getTokenCapacity(feature);
+                return AbstractGenAiClient.this.client.getTokenCapacity(feature);
               }
               return Futures.immediateFailedFuture(
                   new IllegalStateException("Failed to get token capacity. aiFeature is null."));
             },
             this.client.getExecutor());
-    return withErrorMapping(transformAsync, ErrorCallback.NO_OP);
+    return withErrorMapping(capacityFuture, ErrorCallback.NO_OP);
   }
 
   /**
@@ -158,29 +154,25 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
    * no feature is found.
    */
   protected final ListenableFuture getTokenLimit() {
-    AiCoreClient client = this.client;
-    boolean compatible =
-        GenAiUtils.isAiCoreCompatible(client.getContext());
-    if (compatible) {
-      ListenableFuture transformAsync =
+    if (GenAiUtils.isAiCoreCompatible(this.client.getContext())) {
+      ListenableFuture limitFuture =
           Futures.transformAsync(
               ensureFeature(),
               input -> {
                 LlmFeature feature = (LlmFeature) input;
                 if (feature != null) {
-                  AiCoreClient aiCoreClient = AbstractGenAiClient.this.client;
-                  return aiCoreClient.getTokenLimit(feature);
+                  return AbstractGenAiClient.this.client.getTokenLimit(feature);
                 }
                 return Futures.immediateFuture(Integer.valueOf(0));
               },
               this.client.getExecutor());
-      return withErrorMapping(transformAsync, ErrorCallback.NO_OP);
+      return withErrorMapping(limitFuture, ErrorCallback.NO_OP);
     }
     return Futures.immediateFuture(Integer.valueOf(0));
   }
 
   protected final ListenableFuture download(final DownloadCallback callback) {
-    ListenableFuture transformAsync =
+    ListenableFuture downloadFuture =
         Futures.transformAsync(
             ensureFeature(),
             input -> {
@@ -189,16 +181,16 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
               return AbstractGenAiClient.this.client.download((LlmFeature) input, wrapper);
             },
             this.client.getExecutor());
-    return withErrorMapping(transformAsync, ErrorCallback.NO_OP);
+    return withErrorMapping(downloadFuture, ErrorCallback.NO_OP);
   }
 
   protected final ListenableFuture getSessionStatus() {
-    ListenableFuture transformAsync =
+    ListenableFuture statusFuture =
         Futures.transformAsync(
             getLlmInstance(),
             input -> ((LlmInstance) input).getStatus(),
             this.client.getExecutor());
-    return withErrorMapping(transformAsync, ErrorCallback.NO_OP);
+    return withErrorMapping(statusFuture, ErrorCallback.NO_OP);
   }
 
   /**
@@ -217,19 +209,19 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
     ListenableFuture resultFuture =
         Futures.transform(executionFuture, tokenMapper, client.getExecutor());
     // The detailed error path is used only when the logger is a PromptEventSink.
-    return withErrorMapping(resultFuture, input -> {
+    return withErrorMapping(resultFuture, error -> {
       EventLogger logger = AbstractGenAiClient.this.logger;
       if (logger instanceof PromptEventSink) {
         PromptEventSink sink = (PromptEventSink) logger;
         sink.logRequestErrorDetailed(
             request,
             versionOf(AbstractGenAiClient.this.feature),
-            input.getErrorCode(),
-            input.getAiCoreErrorCode(),
-            input.getAiCoreErrorType());
+            error.getErrorCode(),
+            error.getAiCoreErrorCode(),
+            error.getAiCoreErrorType());
       } else {
         logger.logRequestError(
-            request, versionOf(AbstractGenAiClient.this.feature), input.getErrorCode());
+            request, versionOf(AbstractGenAiClient.this.feature), error.getErrorCode());
       }
     });
   }
@@ -251,7 +243,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
     ListenableFuture resultFuture =
         Futures.transform(
             streamFuture,
-            input -> {
+            result -> {
               // The timeout field gets elapsed elapsedRealtime milliseconds. For example, a start
               // of 1000 and a current time of 1850 give 850.
               GenerationOptionsBuilder builder = new GenerationOptions.Builder();
@@ -263,11 +255,11 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
               // Cleared after being recorded, so only the first logged event carries true.
               AbstractGenAiClient.this.firstCall = false;
               // Converted once; the same object is logged and returned.
-              Object convertedResult = AbstractGenAiClient.this.convertResult(input);
+              Object convertedResult = AbstractGenAiClient.this.convertResult(result);
               EventLogger logger = AbstractGenAiClient.this.logger;
               if (logger instanceof PromptEventSink) {
                 PromptEventSink sink = (PromptEventSink) logger;
-                sink.logEventDetailed(builder, request, convertedResult, input);
+                sink.logEventDetailed(builder, request, convertedResult, result);
               } else {
                 logger.logEvent(builder, request, convertedResult);
               }
@@ -276,19 +268,19 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
             client.getExecutor());
     return withErrorMapping(
         resultFuture,
-        input -> {
+        error -> {
           EventLogger logger = AbstractGenAiClient.this.logger;
           if (logger instanceof PromptEventSink) {
             PromptEventSink sink = (PromptEventSink) logger;
             sink.logStreamErrorDetailed(
                 request,
                 versionOf(AbstractGenAiClient.this.feature),
-                input.getErrorCode(),
-                input.getAiCoreErrorCode(),
-                input.getAiCoreErrorType());
+                error.getErrorCode(),
+                error.getAiCoreErrorCode(),
+                error.getAiCoreErrorType());
           } else {
             logger.logStreamError(
-                request, versionOf(AbstractGenAiClient.this.feature), input.getErrorCode());
+                request, versionOf(AbstractGenAiClient.this.feature), error.getErrorCode());
           }
         });
   }
@@ -331,9 +323,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
     builder.setEnabled(this.firstCall);
     builder.setTimeoutMicros(duration);
     this.firstCall = false;
-    EventLogger logger = this.logger;
-
-    logger.logTokenCountEvent(
+    this.logger.logTokenCountEvent(
         builder,
         request,
         tokenInfo.getTokenCount(),

@@ -18,10 +18,10 @@ final class AiCoreServiceCallback extends AiCoreServiceProviderCallbackStub {
     }
 
     @Override
-    public final void onError(int error, String errorStr) {
+    public final void onError(int reason, String message) {
         // Maps the provider's failure reason to an error code.
         int errorCode;
-        switch (error) {
+        switch (reason) {
             case 1:
                 errorCode = 601;
                 break;
@@ -36,8 +36,7 @@ final class AiCoreServiceCallback extends AiCoreServiceProviderCallbackStub {
                 errorCode = 0;
                 break;
         }
-        // A null errorStr becomes the text null rather than throwing.
-        String valueOf = String.valueOf(errorStr);
-        connection.handleConnectionError(AiCoreException.create(errorCode, "AiCore service is not connected. Service provider failure: ".concat(valueOf), null));
+        // A null message becomes the text null rather than throwing.
+        connection.handleConnectionError(AiCoreException.create(errorCode, "AiCore service is not connected. Service provider failure: ".concat(String.valueOf(message)), null));
     }
 }

@@ -7,5 +7,5 @@ public interface AiCoreServiceProvider extends IInterface {
     /**
      * This is a cross-process call, so a failed transaction surfaces as RemoteException.
      */
-    void registerCallback(AiCoreServiceProviderCallback cb) throws RemoteException;
+    void registerCallback(AiCoreServiceProviderCallback callback) throws RemoteException;
 }

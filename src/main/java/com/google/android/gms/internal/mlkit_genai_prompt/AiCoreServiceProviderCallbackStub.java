@@ -16,35 +16,35 @@ public abstract class AiCoreServiceProviderCallbackStub
         // unhandled.
         switch (code) {
             case 2:
-                com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService arg0;
+                com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService service;
                 // A null binder is passed on as a null service rather than rejected.
-                android.os.IBinder iBinder = data.readStrongBinder();
-                if (iBinder == null) {
-                    arg0 = null;
+                android.os.IBinder binder = data.readStrongBinder();
+                if (binder == null) {
+                    service = null;
                 } else {
-                    android.os.IInterface queryLocalInterface =
-                            iBinder.queryLocalInterface(
+                    android.os.IInterface localInterface =
+                            binder.queryLocalInterface(
                                     "com.google.android.apps.aicore.aidl.IAICoreService");
                     // A same-process service is used directly, and a remote one is wrapped in a
                     // proxy.
-                    arg0 =
-                            queryLocalInterface instanceof
+                    service =
+                            localInterface instanceof
                                     com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService
                                     ? ((com.google.android.gms.internal.mlkit_genai_prompt.AiCoreService)
-                                            queryLocalInterface)
-                                    : new AiCoreServiceProxy(iBinder);
+                                            localInterface)
+                                    : new AiCoreServiceProxy(binder);
                 }
                 // Runs after all arguments are read and before the callback fires.
                 com.google.android.gms.internal.mlkit_genai_prompt.ParcelHelper.enforceNoDataAvail(data);
-                onServiceProvided(arg0);
+                onServiceProvided(service);
                 return true;
             case 3:
                 // Arguments must be read in the order they were written: the int first, then the
                 // string.
-                int arg02 = data.readInt();
-                String arg1 = data.readString();
+                int reason = data.readInt();
+                String message = data.readString();
                 com.google.android.gms.internal.mlkit_genai_prompt.ParcelHelper.enforceNoDataAvail(data);
-                onError(arg02, arg1);
+                onError(reason, message);
                 return true;
             default:
                 return false;

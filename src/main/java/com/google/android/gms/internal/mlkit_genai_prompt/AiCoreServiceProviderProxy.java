@@ -17,7 +17,7 @@ final class AiCoreServiceProviderProxy implements AiCoreServiceProvider {
   }
 
   @Override
-  public void registerCallback(AiCoreServiceProviderCallback cb) throws RemoteException {
+  public void registerCallback(AiCoreServiceProviderCallback callback) throws RemoteException {
     throw new RemoteException("AiCore service provider is not in this process");
   }
 }

@@ -8,17 +8,17 @@ public abstract class AiCoreServiceProviderStub
    * otherwise a proxy that forwards calls through the binder.
    */
   public static com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProvider
-      asInterface(android.os.IBinder iBinder) {
-    if (iBinder == null) {
+      asInterface(android.os.IBinder binder) {
+    if (binder == null) {
       return null;
     }
-    android.os.IInterface queryLocalInterface =
-        iBinder.queryLocalInterface("com.google.android.apps.aicore.aidl.IAiCoreServiceProvider");
-    return queryLocalInterface instanceof
+    android.os.IInterface localInterface =
+        binder.queryLocalInterface("com.google.android.apps.aicore.aidl.IAiCoreServiceProvider");
+    return localInterface instanceof
             com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProvider
         ? ((com.google.android.gms.internal.mlkit_genai_prompt.AiCoreServiceProvider)
-            queryLocalInterface)
-        : new AiCoreServiceProviderProxy(iBinder);
+            localInterface)
+        : new AiCoreServiceProviderProxy(binder);
   }
 
   protected AiCoreServiceProviderStub() {

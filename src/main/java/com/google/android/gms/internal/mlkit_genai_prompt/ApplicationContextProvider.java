@@ -9,9 +9,6 @@ final class ApplicationContextProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reading the field makes sure GenerativeModelImpl is initialized.
-        zzaaq utils = GenerativeModelImpl.UTILS;
-        // The read above forces GenerativeModelImpl to initialize before the application context is fetched.
         return MlKitContext.getInstance().getApplicationContext();
     }
 

@@ -7,16 +7,16 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public interface BundleableParcelable extends SafeParcelable {
     /**
-     * Stores the parcel's bytes in the bundle under key str.
+     * Stores the parcel's bytes in the bundle under key.
      */
-    static void writeToBundle(SafeParcelable safeParcelable, Bundle bundle, String str) {
+    static void writeToBundle(SafeParcelable safeParcelable, Bundle bundle, String key) {
         if (safeParcelable instanceof BundleWriteListener) {
             ((BundleWriteListener) safeParcelable).onBeforeWriteToBundle();
         }
-        Parcel obtain = Parcel.obtain();
-        safeParcelable.writeToParcel(obtain, 0);
-        bundle.putByteArray(str, obtain.marshall());
+        Parcel parcel = Parcel.obtain();
+        safeParcelable.writeToParcel(parcel, 0);
+        bundle.putByteArray(key, parcel.marshall());
         // Recycle only after marshall, since a recycled Parcel may be handed out again.
-        obtain.recycle();
+        parcel.recycle();
     }
 }

@@ -13,8 +13,7 @@ public final class CancelFutureOnCompletion implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable unused = (Throwable) obj;
+    public final Object invoke(Object cause) {
         // The Throwable argument is ignored; passing false means a task already running is not
         // interrupted.
         this.future.cancel(false);

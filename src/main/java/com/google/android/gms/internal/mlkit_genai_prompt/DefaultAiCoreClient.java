@@ -87,7 +87,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
         autoUnbindMillis = config.getAutoUnbindDuration().toMillis();
         scheduler = config.getScheduler();
         userManager = (UserManager) context.getSystemService("user");
-        enabled = (Boolean) config.getEnabledOverride().orElse(true);
+        enabled = config.getEnabledOverride().orElse(true);
         metrics = Clocks.systemClock();
         metricsLogger = Objects.requireNonNull(logger);
     }
@@ -101,7 +101,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
      */
     @Override
     public final void binderDied(IBinder binder) {
-        Log.i(TAG, "Binder died for component: ".concat(String.valueOf(String.valueOf(binder))));
+        Log.i(TAG, "Binder died for component: ".concat(String.valueOf(binder)));
         this.unbindService();
     }
 
@@ -151,7 +151,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
         MetricsHandle handle = new MetricsHandleImpl(new Stopwatch(this.metrics), connected);
         this.scheduleAutoUnbind();
 
-        FutureWrapper serviceFuture = (FutureWrapper) FutureUtils.transform(FutureWrapper.wrap(this.connect()),
+        FutureWrapper serviceFuture = FutureUtils.transform(FutureWrapper.wrap(this.connect()),
                 holder -> ((AiCoreServiceHolder) holder).getService(), ExecutorFactory.backgroundExecutor());
         RemoteCall remoteCall = new RemoteCall(this, function, eventCode, featureCode, 5, handle, message);
         return FutureUtils.transformAsync(serviceFuture, remoteCall, this.listeningExecutor);
@@ -185,8 +185,8 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
     @Override
     public final ListenableFuture getFeature(int featureId, int ignored) {
         FeatureCall call = new FeatureCall(featureId, -1);
-        String obj = "AiCore service failed to get feature.";
-        return runWithConnection(4, featureId, 5, call, obj);
+        String message = "AiCore service failed to get feature.";
+        return runWithConnection(4, featureId, 5, call, message);
     }
 
     @Override
@@ -292,10 +292,10 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
             Log.e(TAG, "AiCore service failed to download feature ".concat(feature.getName()), e);
             logMetrics(10, feature.getMetricsId(), 5, handle, 5, 6);
             completer.setException(AiCoreException.of(6, "AICore service failed to download feature ".concat(feature.getName()), e));
-        } catch (RuntimeException e2) {
-            Log.e(TAG, "AiCore service failed to download feature due to runtime error ".concat(feature.getName()), e2);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "AiCore service failed to download feature due to runtime error ".concat(feature.getName()), e);
             logMetrics(10, feature.getMetricsId(), 5, handle, 5, 0);
-            completer.setException(AiCoreException.of(0, "AICore service failed to download feature due to runtime error ".concat(feature.getName()), e2));
+            completer.setException(AiCoreException.of(0, "AICore service failed to download feature due to runtime error ".concat(feature.getName()), e));
         }
         return "requestDownloadableFeatureFuture";
     }
@@ -304,8 +304,8 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
      * Without a UserManager this is false, so a death recipient is linked.
      */
     final boolean isSystemUser() {
-        UserManager uManager = this.userManager;
-        return (uManager != null) && uManager.isSystemUser();
+        UserManager userManager = this.userManager;
+        return (userManager != null) && userManager.isSystemUser();
     }
 
     public final ClockFactory getMetricsRecorder() {

@@ -11,7 +11,6 @@ final class DisconnectedErrorSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         return AiCoreException.of(6, "AICore service disconnected", null);
     }
 }

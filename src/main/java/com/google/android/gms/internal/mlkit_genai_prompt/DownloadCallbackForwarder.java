@@ -11,29 +11,29 @@ class DownloadCallbackForwarder extends AiCoreDownloadCallbackStub {
     private final Executor executor;
     private final AbstractFeature feature;
 
-    DownloadCallbackForwarder(AbstractFeature feature, FeatureDownloadCallback listener, Executor executor, CallbackToFutureAdapter.Completer completer) {
+    DownloadCallbackForwarder(AbstractFeature feature, FeatureDownloadCallback callback, Executor executor, CallbackToFutureAdapter.Completer completer) {
         this.feature = feature;
-        this.callback = listener;
+        this.callback = callback;
         this.executor = executor;
         this.completer = completer;
     }
 
     @Override
-    public final void onDownloadStarted(String featureName, final long value) {
+    public final void onDownloadStarted(String featureName, final long bytesToDownload) {
         this.executor.execute(new Runnable() {
             @Override
             public final void run() {
-                DownloadCallbackForwarder.this.callback.onDownloadStarted(DownloadCallbackForwarder.this.feature, value);
+                DownloadCallbackForwarder.this.callback.onDownloadStarted(DownloadCallbackForwarder.this.feature, bytesToDownload);
             }
         });
     }
 
     @Override
-    public final void onDownloadProgress(String featureName, final long value) {
+    public final void onDownloadProgress(String featureName, final long bytesDownloaded) {
         this.executor.execute(new Runnable() {
             @Override
             public final void run() {
-                DownloadCallbackForwarder.this.callback.onDownloadProgress(DownloadCallbackForwarder.this.feature, value);
+                DownloadCallbackForwarder.this.callback.onDownloadProgress(DownloadCallbackForwarder.this.feature, bytesDownloaded);
             }
         });
     }

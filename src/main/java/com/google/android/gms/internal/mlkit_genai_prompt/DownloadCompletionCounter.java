@@ -12,15 +12,14 @@ final class DownloadCompletionCounter implements Function0 {
     private final int expectedCount;
     private final DownloadCallback downloadCallback;
 
-    DownloadCompletionCounter(AtomicInteger atomicInteger, int i, DownloadCallback downloadCallback) {
-        this.completedCount = atomicInteger;
-        this.expectedCount = i;
+    DownloadCompletionCounter(AtomicInteger completedCount, int expectedCount, DownloadCallback downloadCallback) {
+        this.completedCount = completedCount;
+        this.expectedCount = expectedCount;
         this.downloadCallback = downloadCallback;
     }
 
     @Override
     public final Object invoke() {
-        int i = zzzt.zzg;
         // The counter is shared. The callback fires only on the call that brings the count exactly
         // to expectedCount, so later calls never repeat it.
         if (this.completedCount.incrementAndGet() == this.expectedCount) {

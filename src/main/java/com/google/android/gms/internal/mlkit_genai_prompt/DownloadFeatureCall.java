@@ -23,13 +23,9 @@ final class DownloadFeatureCall implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object input) {
-        DefaultAiCoreClient client = this.client;
         AiCoreServiceHolder holder = (AiCoreServiceHolder) input;
-        LlmFeature feature = this.feature;
-        ClientDownloadCallback callback = this.callback;
-        MetricsHandle metrics = this.metrics;
         ListenableFuture future = CallbackToFutureAdapter.getFuture(
-                completer -> client.requestDownload(holder, feature, callback, metrics, completer));
+                completer -> this.client.requestDownload(holder, this.feature, this.callback, this.metrics, completer));
         // The result passes through the holder's fallback handler, with DisconnectedErrorSupplier
         // supplying the error it may substitute.
         return holder.getFallbackHandler().withFallback(future, DisconnectedErrorSupplier.INSTANCE);

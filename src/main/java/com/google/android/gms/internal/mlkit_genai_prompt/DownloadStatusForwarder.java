@@ -16,8 +16,8 @@ final class DownloadStatusForwarder implements FlowCollector {
     final DownloadCallback downloadCallback;
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        DownloadStatus downloadStatus = (DownloadStatus) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        DownloadStatus downloadStatus = (DownloadStatus) value;
         if (downloadStatus instanceof DownloadStatus.DownloadStarted) {
             // Started reports the total size expected.
             this.downloadCallback.onDownloadStarted(((DownloadStatus.DownloadStarted) downloadStatus).getBytesToDownload());

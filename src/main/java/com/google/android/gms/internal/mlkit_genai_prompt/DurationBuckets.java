@@ -8,7 +8,7 @@ final class DurationBuckets {
         if (durationMs <= 0L) {
             return 0L;
         }
-        long bucketIndex = Math.round(Math.log((double) durationMs + 10.0) / LOG_BUCKET_RATIO + -113.0);
+        long bucketIndex = Math.round(Math.log(durationMs + 10.0) / LOG_BUCKET_RATIO + -113.0);
         return Math.round(Math.pow(1.02, bucketIndex + 113.0) + -10.0);
     }
 }

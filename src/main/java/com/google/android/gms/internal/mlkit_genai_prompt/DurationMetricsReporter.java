@@ -23,25 +23,19 @@ final class DurationMetricsReporter implements LatencyRecorder {
 
     @Override
     public final void recordDuration(Duration duration) {
-        MetricsHandle handle = this.handle;
-        int prop1 = feature.getMetricsId();
-        DurationLogger.logDurationDetailed(9, prop1, 6, duration, handle.isSuccess(), 3, 0);
+        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 6, duration, handle.isSuccess(), 3, 0);
     }
 
     /**
      * The caller's code is logged as the error code; the other two methods always log 0.
      */
     @Override
-    public final void recordDurationWithCode(Duration duration, int success) {
-        MetricsHandle handle = this.handle;
-        int prop1 = feature.getMetricsId();
-        DurationLogger.logDurationDetailed(9, prop1, 7, duration, handle.isSuccess(), 5, success);
+    public final void recordDurationWithCode(Duration duration, int code) {
+        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 7, duration, handle.isSuccess(), 5, code);
     }
 
     @Override
     public final void recordDurationOutcome(Duration duration) {
-        MetricsHandle handle = this.handle;
-        int prop1 = feature.getMetricsId();
-        DurationLogger.logDurationDetailed(9, prop1, 7, duration, handle.isSuccess(), 4, 0);
+        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 7, duration, handle.isSuccess(), 4, 0);
     }
 }

@@ -23,25 +23,25 @@ final class ErrorMapper implements AsyncMapper {
   @Override
   public final ListenableFuture apply(Object input) {
     GenAiException ex = null;
-    Throwable t = (Throwable) input;
-    if (t != null) {
-      List<Throwable> flatten = new ArrayList<>();
-      Throwable cause = t;
+    Throwable failure = (Throwable) input;
+    if (failure != null) {
+      List<Throwable> causalChain = new ArrayList<>();
+      Throwable cause = failure;
       // Collects the cause chain, outermost first. The contains check stops at a cycle instead of
       // looping forever.
       while (true) {
         if (cause == null) {
           break;
         }
-        if (flatten.contains(cause)) {
+        if (causalChain.contains(cause)) {
           break;
         }
-        flatten.add(cause);
+        causalChain.add(cause);
         cause = cause.getCause();
       }
 
       // Maps the first recognized throwable of the cause chain.
-      for (Throwable candidate : flatten) {
+      for (Throwable candidate : causalChain) {
         // An outer GenAiException wins over anything deeper in the chain and is passed through
         // unchanged.
         if (candidate instanceof GenAiException) {
@@ -49,15 +49,15 @@ final class ErrorMapper implements AsyncMapper {
           break;
         }
         if (candidate instanceof AiCoreException) {
-          AiCoreException e2 = (AiCoreException) candidate;
-          if (((e2.getErrorCode() != 0 && e2.getErrorCode() != 0) || e2.getCause() == null)) {
+          AiCoreException aiCoreException = (AiCoreException) candidate;
+          if (((aiCoreException.getErrorCode() != 0 && aiCoreException.getErrorCode() != 0) || aiCoreException.getCause() == null)) {
             ex =
                 new GenAiException(
-                    e2,
-                    e2.getErrorCode(),
-                    e2.getAiCoreErrorCode(),
-                    e2.getErrorCode(),
-                    e2.getAiCoreErrorType());
+                    aiCoreException,
+                    aiCoreException.getErrorCode(),
+                    aiCoreException.getAiCoreErrorCode(),
+                    aiCoreException.getErrorCode(),
+                    aiCoreException.getAiCoreErrorType());
             break;
           }
         } else if (candidate instanceof CancellationException) {
@@ -83,22 +83,22 @@ final class ErrorMapper implements AsyncMapper {
 
       if (ex == null) {
         // Nothing recognized: wrap the innermost cause.
-        Throwable rootCause = t;
-        if (!flatten.isEmpty()) {
-          // flatten always holds t here, so this selects the innermost cause.
-          rootCause = flatten.get(flatten.size() - 1);
+        Throwable rootCause = failure;
+        if (!causalChain.isEmpty()) {
+          // causalChain always holds failure here, so this selects the innermost cause.
+          rootCause = causalChain.get(causalChain.size() - 1);
         }
-        String str = "Unknown root cause";
+        String message = "Unknown root cause";
         if (rootCause != null) {
           // Prefer the message; fall back to toString so an empty message still names the
           // exception type.
           if (!Strings.isNullOrEmpty(rootCause.getMessage())) {
-            str = rootCause.getMessage();
+            message = rootCause.getMessage();
           } else {
-            str = rootCause.toString();
+            message = rootCause.toString();
           }
         }
-        ex = new GenAiException(str, rootCause, 0);
+        ex = new GenAiException(message, rootCause, 0);
       }
     } else {
       // Even a null input yields a failure, with code 0.

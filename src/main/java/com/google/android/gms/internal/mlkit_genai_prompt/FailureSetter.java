@@ -11,8 +11,8 @@ final class FailureSetter implements Runnable {
         this.completer.setException((Throwable) this.failureSupplier.getValue());
     }
 
-    FailureSetter(CallbackToFutureAdapter.Completer completer, ValueSupplier failureSignal) {
+    FailureSetter(CallbackToFutureAdapter.Completer completer, ValueSupplier failureSupplier) {
         this.completer = completer;
-        this.failureSupplier = failureSignal;
+        this.failureSupplier = failureSupplier;
     }
 }

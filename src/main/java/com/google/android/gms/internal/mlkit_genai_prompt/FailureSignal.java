@@ -14,15 +14,13 @@ public class FailureSignal {
     private final List pendingFailureSetters = new ArrayList();
     private boolean failed;
 
-    public final ListenableFuture propagate(final ListenableFuture future, final ValueSupplier failureSignal) {
-        return CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver) new CallbackToFutureAdapter.Resolver() {
+    public final ListenableFuture propagate(final ListenableFuture future, final ValueSupplier failureSupplier) {
+        return CallbackToFutureAdapter.getFuture(new CallbackToFutureAdapter.Resolver() {
             @Override
             public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-                Object obj;
                 completer.addCancellationListener(new FutureCanceller(future), MoreExecutors.directExecutor());
-                Runnable exceptionSetter = new FailureSetter(completer, failureSignal);
-                obj = FailureSignal.this.lock;
-                synchronized (obj) {
+                Runnable exceptionSetter = new FailureSetter(completer, failureSupplier);
+                synchronized (FailureSignal.this.lock) {
                     // Fail right away if the failure was already signalled, otherwise wait for it
                     if (FailureSignal.this.failed) {
                         exceptionSetter.run();

@@ -14,7 +14,6 @@ final class FeatureCall implements RemoteFunction {
     @Override
     public final Object invoke(Object service) throws RemoteException, AiCoreException {
         AiCoreService aiCoreService = (AiCoreService) service;
-        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         // A service reporting a version below 6 is rejected with not-supported code 8.
         if (aiCoreService.getVersion() < 6) {
             throw AiCoreException.notSupported(8, "getFeatureOrControl is not supported before AICoreVersion V7", null);
@@ -24,8 +23,7 @@ final class FeatureCall implements RemoteFunction {
         AiCoreFeature feature = aiCoreService.getFeature(featureId, -1);
         // A null result means the feature is absent; the error message names the requested id.
         if (feature == null) {
-            Object[] args = {featureId};
-            throw AiCoreException.notAvailable(String.format(Locale.ENGLISH, "Feature %d is not available.", args));
+            throw AiCoreException.notAvailable(String.format(Locale.ENGLISH, "Feature %d is not available.", featureId));
         }
 
         return LlmFeature.fromFeature(feature);
