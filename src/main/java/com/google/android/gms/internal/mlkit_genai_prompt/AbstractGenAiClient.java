@@ -68,8 +68,9 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
     }
     AiCoreClient client = this.client;
     if (!GenAiUtils.isAiCoreCompatible(client.getContext())) {
-      // An incompatible device fails at once with code -101, without contacting the service.
-      return Futures.immediateFailedFuture(new GenAiException(null, -101));
+      // An incompatible device fails at once, without contacting the service.
+      return Futures.immediateFailedFuture(
+          new GenAiException(null, GenAiException.ErrorCode.AICORE_INCOMPATIBLE));
     }
     ListenableFuture featureFuture = client.getFeature(this.version, -1);
     return Futures.transform(featureFuture, new FeatureSetter(this), client.getExecutor());

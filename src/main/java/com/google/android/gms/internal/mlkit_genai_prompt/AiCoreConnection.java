@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.RemoteException;
@@ -136,8 +137,9 @@ public abstract class AiCoreConnection implements ServiceConnection {
      */
     protected final boolean bind(Intent intent) {
         DefaultAiCoreClient owner = this.owner;
-        // BIND_AUTO_CREATE, plus BIND_IMPORTANT when multi-user binding is enabled.
-        int flags = owner.useMultiUser() ? 65 : 1;
+        int flags = owner.useMultiUser()
+                ? Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT
+                : Context.BIND_AUTO_CREATE;
         return owner.context.bindService(intent, this, flags);
     }
 

@@ -23,7 +23,7 @@ internal class DownloadTaskCoroutine(
       scope.close(e)
     } catch (t: Throwable) {
       // Any other failure is wrapped so the channel always ends with a GenAiException.
-      val e = GenAiException(t.message ?: "Unknown error", t, 0)
+      val e = GenAiException(t.message ?: "Unknown error", t, GenAiException.ErrorCode.UNKNOWN)
       scope.trySend(DownloadStatus.DownloadFailed(e))
       scope.close(e)
     }

@@ -63,20 +63,20 @@ final class ErrorMapper implements AsyncMapper {
         } else if (candidate instanceof CancellationException) {
           String msg = candidate.getMessage();
           // A null cancellation message becomes an empty string.
-          ex = new GenAiException((msg != null ? msg : ""), candidate, 7);
+          ex = new GenAiException((msg != null ? msg : ""), candidate, GenAiException.ErrorCode.CANCELLED);
           break;
         } else if (candidate instanceof OutOfMemoryError) {
-          ex = new GenAiException(candidate, -108);
+          ex = new GenAiException(candidate, GenAiException.ErrorCode.OUT_OF_MEMORY);
           break;
         } else if (candidate instanceof IndexOutOfBoundsException) {
-          ex = new GenAiException(candidate, -111);
+          ex = new GenAiException(candidate, GenAiException.ErrorCode.INDEX_OUT_OF_BOUNDS);
           break;
         } else if (candidate instanceof TransactionTooLargeException) {
-          ex = new GenAiException(candidate, -109);
+          ex = new GenAiException(candidate, GenAiException.ErrorCode.REQUEST_TOO_LARGE);
           break;
         } else if (candidate instanceof IllegalArgumentException
             || candidate instanceof NullPointerException) {
-          ex = new GenAiException(candidate, -110);
+          ex = new GenAiException(candidate, GenAiException.ErrorCode.INVALID_INPUT);
           break;
         }
       }
@@ -98,11 +98,11 @@ final class ErrorMapper implements AsyncMapper {
             message = rootCause.toString();
           }
         }
-        ex = new GenAiException(message, rootCause, 0);
+        ex = new GenAiException(message, rootCause, GenAiException.ErrorCode.UNKNOWN);
       }
     } else {
       // Even a null input yields a failure, with code 0.
-      ex = new GenAiException("Root cause is null", null, 0);
+      ex = new GenAiException("Root cause is null", null, GenAiException.ErrorCode.UNKNOWN);
     }
 
     // The callback runs on the executor given to catchingAsync, before the failure propagates.
