@@ -20,20 +20,20 @@ final class FunctionCallParcelBuilderImpl extends FunctionCallParcelBuilder {
     }
 
     @Override
-    public final FunctionCallParcelBuilder setArguments(Bundle bundle) {
-        this.arguments = bundle;
+    public final FunctionCallParcelBuilder setArguments(Bundle arguments) {
+        this.arguments = arguments;
         return this;
     }
 
     @Override
-    public final FunctionCallParcelBuilder setName(String str) {
-        this.name = str;
+    public final FunctionCallParcelBuilder setName(String name) {
+        this.name = name;
         return this;
     }
 
     @Override
-    public final FunctionCallParcelBuilder setId(String str) {
-        this.id = str;
+    public final FunctionCallParcelBuilder setId(String id) {
+        this.id = id;
         return this;
     }
 }

@@ -11,12 +11,12 @@ final class FunctionDeclarationParcelBuilderImpl extends FunctionDeclarationParc
     private SchemaParcel response;
 
     @Override
-    public final FunctionDeclarationParcelBuilder setName(String str) {
+    public final FunctionDeclarationParcelBuilder setName(String name) {
         // A null name fails at once here, whereas an unset name fails only when build builds.
-        if (str == null) {
+        if (name == null) {
             throw new NullPointerException("Null name");
         }
-        this.name = str;
+        this.name = name;
         return this;
     }
 
@@ -30,20 +30,20 @@ final class FunctionDeclarationParcelBuilderImpl extends FunctionDeclarationParc
     }
 
     @Override
-    public final FunctionDeclarationParcelBuilder setDescription(String str) {
-        this.description = str;
+    public final FunctionDeclarationParcelBuilder setDescription(String description) {
+        this.description = description;
         return this;
     }
 
     @Override
-    public final FunctionDeclarationParcelBuilder setParameters(SchemaParcel value) {
-        this.parameters = value;
+    public final FunctionDeclarationParcelBuilder setParameters(SchemaParcel parameters) {
+        this.parameters = parameters;
         return this;
     }
 
     @Override
-    public final FunctionDeclarationParcelBuilder setResponse(SchemaParcel value) {
-        this.response = value;
+    public final FunctionDeclarationParcelBuilder setResponse(SchemaParcel response) {
+        this.response = response;
         return this;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * This parcelable value holds a type, a name and an argument Bundle.
+ * This parcelable value holds an id, a name and a response Bundle.
  */
 public final class FunctionResponseParcel extends AbstractSafeParcelable {
    public static final Parcelable.Creator<FunctionResponseParcel> CREATOR = new FunctionResponseParcelCreator();
@@ -21,11 +21,11 @@ public final class FunctionResponseParcel extends AbstractSafeParcelable {
     */
    private transient ImmutableMap printableResponse;
 
-   public FunctionResponseParcel(String type, String name, Bundle argumentBundle) {
+   public FunctionResponseParcel(String id, String name, Bundle response) {
       this.printableResponse = null;
-      this.id = type;
+      this.id = id;
       this.name = name;
-      this.response = argumentBundle;
+      this.response = response;
    }
 
    @Override
@@ -39,7 +39,6 @@ public final class FunctionResponseParcel extends AbstractSafeParcelable {
             // Lazily build and cache the readable argument map.
             ImmutableMapBuilder builder = new ImmutableMapBuilder();
             for (String key : bundle.keySet()) {
-               SchemaParcel valueType = FunctionArgumentValue.zza;
                // Keys for which FunctionArgumentValueReader.fromBundle returns null are left out of the printed arguments.
                FunctionArgumentValue value = FunctionArgumentValueReader.fromBundle(bundle, key);
                if (value != null) {
@@ -55,8 +54,7 @@ public final class FunctionResponseParcel extends AbstractSafeParcelable {
       // An empty bundle gives an empty map, so the output is just "name()".
       if (arguments != null && !arguments.isEmpty()) {
          String name = this.name;
-         Joiner joiner = Joiner.on(", ");
-         String joined = MapJoiner.join(arguments, joiner, "=");
+         String joined = MapJoiner.join(arguments, Joiner.on(", "), "=");
          // The extra 1s make room for '(' and ')'. For example, name "f" and joined "a=1" give
          // 1+1+3+1 = 6, which produces "f(a=1)".
          int capacity = String.valueOf(name).length() + 1 + joined.length() + 1;

@@ -10,27 +10,27 @@ public final class FunctionResponseParcelCreator implements Parcelable.Creator<F
   @Override
   public FunctionResponseParcel createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    String type = null;
+    String id = null;
     String name = null;
-    Bundle arguments = null;
+    Bundle response = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          type = SafeParcelReader.createString(parcel, header);
+          id = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
           name = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          arguments = SafeParcelReader.createBundle(parcel, header);
+          response = SafeParcelReader.createBundle(parcel, header);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new FunctionResponseParcel(type, name, arguments);
+    return new FunctionResponseParcel(id, name, response);
   }
 
   @Override

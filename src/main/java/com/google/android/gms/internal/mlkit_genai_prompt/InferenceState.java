@@ -20,11 +20,11 @@ public final class InferenceState extends AbstractSafeParcelable implements Bund
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // flags are passed through to the descriptor's own write. With writeNull false, a null
         // descriptor omits field 1 entirely.
         SafeParcelWriter.writeParcelable(parcel, 1, this.fileDescriptor, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public final ParcelFileDescriptor getFileDescriptor() {

@@ -13,20 +13,20 @@ public final class InferenceStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ParcelFileDescriptor parcelFileDescriptor = null;
+        ParcelFileDescriptor fileDescriptor = null;
         while (parcel.dataPosition() < end) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Any other id is skipped by its header size instead of failing, so extra fields are
             // tolerated.
-            if (SafeParcelReader.getFieldId(readHeader) != 1) {
-                SafeParcelReader.skipUnknownField(parcel, readHeader);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, readHeader, ParcelFileDescriptor.CREATOR);
+                fileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
             }
         }
         // Throws if the position is not exactly at end after the loop.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new InferenceState(parcelFileDescriptor);
+        return new InferenceState(fileDescriptor);
     }
 
     @Override

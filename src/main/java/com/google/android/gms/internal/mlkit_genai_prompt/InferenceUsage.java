@@ -9,7 +9,7 @@ public final class InferenceUsage extends AbstractSafeParcelable {
   private final int statusCode;
 
   InferenceUsage(
-      int p1,
+      int statusCode,
       int p2,
       int p3,
       int p4,
@@ -77,7 +77,7 @@ public final class InferenceUsage extends AbstractSafeParcelable {
       int p66,
       int p67,
       int p68) {
-    this.statusCode = p1;
+    this.statusCode = statusCode;
   }
 
   public int getStatusCode() {

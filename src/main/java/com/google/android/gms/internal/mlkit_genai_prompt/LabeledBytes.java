@@ -14,19 +14,18 @@ public final class LabeledBytes extends AbstractSafeParcelable implements Bundle
     private final byte[] bytes;
     private final String label;
 
-    LabeledBytes(byte[] data, String text) {
-        this.bytes = data;
-        this.label = text;
+    LabeledBytes(byte[] bytes, String label) {
+        this.bytes = bytes;
+        this.label = label;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        byte[] data = this.bytes;
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // With writeNull false, a null array or null text omits that field rather than writing a
         // null marker.
-        SafeParcelWriter.writeByteArray(parcel, 1, data, false);
+        SafeParcelWriter.writeByteArray(parcel, 1, this.bytes, false);
         SafeParcelWriter.writeString(parcel, 2, this.label, false);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -9,23 +9,23 @@ public final class LabeledBytesCreator implements Parcelable.Creator<LabeledByte
   @Override
   public LabeledBytes createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    byte[] data = null;
-    String text = null;
+    byte[] bytes = null;
+    String label = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          data = SafeParcelReader.createByteArray(parcel, header);
+          bytes = SafeParcelReader.createByteArray(parcel, header);
           break;
         case 2:
-          text = SafeParcelReader.createString(parcel, header);
+          label = SafeParcelReader.createString(parcel, header);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new LabeledBytes(data, text);
+    return new LabeledBytes(bytes, label);
   }
 
   @Override

@@ -16,9 +16,9 @@ public final class LabeledFileDescriptor extends AbstractSafeParcelable implemen
     private final ParcelFileDescriptor fileDescriptor;
     private final String label;
 
-    LabeledFileDescriptor(ParcelFileDescriptor parcelFileDescriptor, String text) {
-        this.fileDescriptor = parcelFileDescriptor;
-        this.label = text;
+    LabeledFileDescriptor(ParcelFileDescriptor fileDescriptor, String label) {
+        this.fileDescriptor = fileDescriptor;
+        this.label = label;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class LabeledFileDescriptor extends AbstractSafeParcelable implemen
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // With writeNull false, a null descriptor or null text leaves that field out. The reader
         // then returns null for it.
         SafeParcelWriter.writeParcelable(parcel, 1, this.fileDescriptor, flags, false);
         SafeParcelWriter.writeString(parcel, 2, this.label, false);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -14,26 +14,26 @@ public final class LabeledFileDescriptorCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ParcelFileDescriptor parcelFileDescriptor = null;
-        String text = null;
+        ParcelFileDescriptor fileDescriptor = null;
+        String label = null;
         while (parcel.dataPosition() < end) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // These nested checks act as a two-case switch. Ids other than 1 and 2 reach
             // skipUnknownField.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    text = SafeParcelReader.createString(parcel, readHeader);
+                    label = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, readHeader, ParcelFileDescriptor.CREATOR);
+                fileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
             }
         }
         // Throws unless the reads ended exactly at the object's end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new LabeledFileDescriptor(parcelFileDescriptor, text);
+        return new LabeledFileDescriptor(fileDescriptor, label);
     }
 
     @Override

@@ -23,19 +23,19 @@ public final class LlmMessageParcel extends AbstractSafeParcelable implements Au
     private final FunctionResponseParcel functionResponse;
     private final ToolsParcel tools;
 
-    LlmMessageParcel(int version, String text, Bitmap bitmap, int flags, ParcelFileDescriptor imageDescriptor, boolean enabled, LabeledFileDescriptor segment, LabeledBytes thumbnail, ParcelFileDescriptor previewDescriptor, FunctionCallParcel extras, FunctionResponseParcel metadata, ToolsParcel options) {
-        this.role = version;
+    LlmMessageParcel(int role, String text, Bitmap image, int type, ParcelFileDescriptor fileDescriptor, boolean enabled, LabeledFileDescriptor labeledFileDescriptor, LabeledBytes labeledBytes, ParcelFileDescriptor secondFileDescriptor, FunctionCallParcel functionCall, FunctionResponseParcel functionResponse, ToolsParcel tools) {
+        this.role = role;
         this.text = text;
-        this.image = bitmap;
-        this.type = flags;
-        this.fileDescriptor = imageDescriptor;
+        this.image = image;
+        this.type = type;
+        this.fileDescriptor = fileDescriptor;
         this.zzf = enabled;
-        this.labeledFileDescriptor = segment;
-        this.labeledBytes = thumbnail;
-        this.secondFileDescriptor = previewDescriptor;
-        this.functionCall = extras;
-        this.functionResponse = metadata;
-        this.tools = options;
+        this.labeledFileDescriptor = labeledFileDescriptor;
+        this.labeledBytes = labeledBytes;
+        this.secondFileDescriptor = secondFileDescriptor;
+        this.functionCall = functionCall;
+        this.functionResponse = functionResponse;
+        this.tools = tools;
     }
 
     /**
@@ -48,12 +48,12 @@ public final class LlmMessageParcel extends AbstractSafeParcelable implements Au
     }
 
     /**
-     * close() releases only the two descriptors and the segment; the bitmap and zzh are never
-     * closed here.
+     * close() releases only the two descriptors and the labeled descriptor; the bitmap and the
+     * labeled bytes are never closed here.
      */
     @Override
     public final void close() {
-        // Closes both descriptors and the segment one after another.
+        // Closes both descriptors and the labeled descriptor one after another.
         for (AutoCloseable closeable : new AutoCloseable[]{this.fileDescriptor, this.secondFileDescriptor, this.labeledFileDescriptor}) {
             // The same call is made for each of the three entries in turn; a null field passes
             // through it unchanged.

@@ -55,31 +55,31 @@ public abstract class LlmMessageParcelBuilder {
                 break;
             default:
                 int type = newMessage.getType();
-                int length2 = String.valueOf(type).length();
+                int length = String.valueOf(type).length();
                 // 14 is the length of "Unknown type: ". Type 12 gives a capacity of 16.
-                StringBuilder sb2 = new StringBuilder(length2 + 14);
-                sb2.append("Unknown type: ");
-                sb2.append(type);
-                throw new IllegalStateException(sb2.toString());
+                StringBuilder sb = new StringBuilder(length + 14);
+                sb.append("Unknown type: ");
+                sb.append(type);
+                throw new IllegalStateException(sb.toString());
         }
         return newMessage;
     }
 
-    public abstract LlmMessageParcelBuilder setRole(int value);
+    public abstract LlmMessageParcelBuilder setRole(int role);
 
-    public abstract LlmMessageParcelBuilder setText(String value);
+    public abstract LlmMessageParcelBuilder setText(String text);
 
     public abstract LlmMessageParcelBuilder setImage(Bitmap bitmap);
 
-    public abstract LlmMessageParcelBuilder setType(int value);
+    public abstract LlmMessageParcelBuilder setType(int type);
 
     public abstract LlmMessageParcelBuilder zze(boolean value);
 
-    public abstract LlmMessageParcelBuilder setFunctionCall(FunctionCallParcel value);
+    public abstract LlmMessageParcelBuilder setFunctionCall(FunctionCallParcel functionCall);
 
-    public abstract LlmMessageParcelBuilder setFunctionResponse(FunctionResponseParcel value);
+    public abstract LlmMessageParcelBuilder setFunctionResponse(FunctionResponseParcel functionResponse);
 
-    public abstract LlmMessageParcelBuilder setTools(ToolsParcel value);
+    public abstract LlmMessageParcelBuilder setTools(ToolsParcel tools);
 
     /**
      * Returns the unchecked message. build validates what this returns.
