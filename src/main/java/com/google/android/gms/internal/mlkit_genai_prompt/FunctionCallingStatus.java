@@ -14,8 +14,8 @@ public enum FunctionCallingStatus implements ProtoEnum {
 
     private final int number;
 
-    private FunctionCallingStatus(int i) {
-        this.number = i;
+    private FunctionCallingStatus(int number) {
+        this.number = number;
     }
 
     /** Returns the status with the given number, or the unspecified status if none matches. */

@@ -10,8 +10,8 @@ public enum GenerationMode implements ProtoEnum {
 
     private final int number;
 
-    private GenerationMode(int i) {
-        this.number = i;
+    private GenerationMode(int number) {
+        this.number = number;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 /**
  * Each factory fills one payload slot and passes a matching kind code as the last argument: 0
- * text, 1 bitmap, 6 function call, 7 function response, 8 document. LlmRequest.SchemaParcelBuilderImpl switches on getType()
- * with these same codes.
+ * text, 1 bitmap, 6 function call, 7 function response, 8 function tools.
+ * LlmRequest.toInferenceRequest switches on getType() with these same codes.
  */
 public abstract class LlmContent {
 
@@ -53,7 +53,7 @@ public abstract class LlmContent {
   }
 
   // Always uses role 2, whatever role is passed.
-  public static LlmContent ofTools(int role, LlmFunctionTools document) {
-    return new LlmContentImpl(2, null, null, null, null, null, null, null, null, document, 8);
+  public static LlmContent ofTools(int role, LlmFunctionTools tools) {
+    return new LlmContentImpl(2, null, null, null, null, null, null, null, null, tools, 8);
   }
 }

@@ -13,32 +13,32 @@ public final class LlmFunctionArgValue {
     this.value = value;
   }
 
-  public static LlmFunctionArgValue ofString(String v) {
-    return new LlmFunctionArgValue(1, v);
+  public static LlmFunctionArgValue ofString(String value) {
+    return new LlmFunctionArgValue(1, value);
   }
 
-  public static LlmFunctionArgValue ofBoolean(boolean v) {
-    return new LlmFunctionArgValue(2, v);
+  public static LlmFunctionArgValue ofBoolean(boolean value) {
+    return new LlmFunctionArgValue(2, value);
   }
 
-  public static LlmFunctionArgValue ofInt(int v) {
-    return new LlmFunctionArgValue(3, v);
+  public static LlmFunctionArgValue ofInt(int value) {
+    return new LlmFunctionArgValue(3, value);
   }
 
-  public static LlmFunctionArgValue ofDouble(double v) {
-    return new LlmFunctionArgValue(4, v);
+  public static LlmFunctionArgValue ofDouble(double value) {
+    return new LlmFunctionArgValue(4, value);
   }
 
-  public static LlmFunctionArgValue ofList(List<LlmFunctionArgValue> v) {
-    return new LlmFunctionArgValue(5, v);
+  public static LlmFunctionArgValue ofList(List<LlmFunctionArgValue> value) {
+    return new LlmFunctionArgValue(5, value);
   }
 
-  public static LlmFunctionArgValue ofLong(long v) {
-    return new LlmFunctionArgValue(6, v);
+  public static LlmFunctionArgValue ofLong(long value) {
+    return new LlmFunctionArgValue(6, value);
   }
 
-  public static LlmFunctionArgValue ofMap(Map<String, LlmFunctionArgValue> v) {
-    return new LlmFunctionArgValue(7, v);
+  public static LlmFunctionArgValue ofMap(Map<String, LlmFunctionArgValue> value) {
+    return new LlmFunctionArgValue(7, value);
   }
 
   public int getKind() {

@@ -51,9 +51,8 @@ final class LlmFunctionDeclarationImpl extends LlmFunctionDeclaration {
 
     @Override
     public final String toString() {
-        LlmFunctionSchema responseSchema = this.responseSchema;
         String parametersText = String.valueOf(this.parameters);
-        String responseSchemaText = String.valueOf(responseSchema);
+        String responseSchemaText = String.valueOf(this.responseSchema);
         // The capacity is only a presizing hint, and the builder grows if the text is longer.
         StringBuilder sb = new StringBuilder(parametersText.length() + responseSchemaText.length() + String.valueOf(this.name).length() + String.valueOf(this.description).length() + 95);
         sb.append("FunctionDeclaration{name=");

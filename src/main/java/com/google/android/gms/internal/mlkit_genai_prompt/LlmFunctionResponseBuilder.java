@@ -8,7 +8,7 @@ public abstract class LlmFunctionResponseBuilder {
 
   public abstract LlmFunctionResponseBuilder setId(String id);
 
-  public abstract LlmFunctionResponseBuilder setResponse(Map map);
+  public abstract LlmFunctionResponseBuilder setResponse(Map response);
 
   public abstract LlmFunctionResponse build();
 }

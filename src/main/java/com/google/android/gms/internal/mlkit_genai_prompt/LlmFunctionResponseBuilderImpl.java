@@ -19,8 +19,8 @@ final class LlmFunctionResponseBuilderImpl extends LlmFunctionResponseBuilder {
     }
 
     @Override
-    public final LlmFunctionResponseBuilder setResponse(Map map) {
-        this.response = ImmutableMap.copyOf(map);
+    public final LlmFunctionResponseBuilder setResponse(Map response) {
+        this.response = ImmutableMap.copyOf(response);
         return this;
     }
 
@@ -39,8 +39,7 @@ final class LlmFunctionResponseBuilderImpl extends LlmFunctionResponseBuilder {
             if (this.response == null) {
                 sb.append(" response");
             }
-            String missing = String.valueOf(sb);
-            throw new IllegalStateException("Missing required properties:".concat(missing));
+            throw new IllegalStateException("Missing required properties:".concat(String.valueOf(sb)));
         }
         return new LlmFunctionResponseImpl(this.name, this.id, response, null);
     }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /** Builder of LlmFunctionSchema; the setX names are the ones FunctionSchemaConverter uses. */
 public abstract class LlmFunctionSchemaBuilder {
-  public abstract LlmFunctionSchemaBuilder dataType(int type);
+  public abstract LlmFunctionSchemaBuilder dataType(int dataType);
 
   public abstract LlmFunctionSchemaBuilder format(String format);
 
@@ -15,15 +15,15 @@ public abstract class LlmFunctionSchemaBuilder {
 
   public abstract LlmFunctionSchemaBuilder required(List required);
 
-  public abstract LlmFunctionSchemaBuilder enumValues(List list);
+  public abstract LlmFunctionSchemaBuilder enumValues(List enumValues);
 
   public abstract LlmFunctionSchemaBuilder nullable(Boolean nullable);
 
   public abstract LlmFunctionSchemaBuilder items(LlmFunctionSchema items);
 
-  public abstract LlmFunctionSchemaBuilder maxItems(Long value);
+  public abstract LlmFunctionSchemaBuilder maxItems(Long maxItems);
 
-  public abstract LlmFunctionSchemaBuilder minItems(Long value);
+  public abstract LlmFunctionSchemaBuilder minItems(Long minItems);
 
   public abstract LlmFunctionSchemaBuilder minimum(Double minimum);
 
@@ -35,7 +35,7 @@ public abstract class LlmFunctionSchemaBuilder {
 
   public abstract LlmFunctionSchemaBuilder pattern(String pattern);
 
-  public abstract LlmFunctionSchemaBuilder anyOf(List list);
+  public abstract LlmFunctionSchemaBuilder anyOf(List anyOf);
 
   public abstract LlmFunctionSchemaBuilder minProperties(Long minProperties);
 
@@ -65,8 +65,8 @@ public abstract class LlmFunctionSchemaBuilder {
     return required(required);
   }
 
-  public final LlmFunctionSchemaBuilder setEnum(List list) {
-    return enumValues(list);
+  public final LlmFunctionSchemaBuilder setEnum(List enumValues) {
+    return enumValues(enumValues);
   }
 
   public final LlmFunctionSchemaBuilder setNullable(Boolean nullable) {
@@ -105,8 +105,8 @@ public abstract class LlmFunctionSchemaBuilder {
     return pattern(pattern);
   }
 
-  public final LlmFunctionSchemaBuilder setAnyOf(List list) {
-    return anyOf(list);
+  public final LlmFunctionSchemaBuilder setAnyOf(List anyOf) {
+    return anyOf(anyOf);
   }
 
   public final LlmFunctionSchemaBuilder setMinProperties(Long minProperties) {

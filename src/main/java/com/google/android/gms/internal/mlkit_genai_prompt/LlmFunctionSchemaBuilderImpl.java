@@ -30,26 +30,26 @@ final class LlmFunctionSchemaBuilderImpl extends LlmFunctionSchemaBuilder {
     private BaseImmutableList anyOf;
 
     @Override
-    public final LlmFunctionSchemaBuilder properties(Map map) {
-        this.properties = ImmutableMap.copyOf(map);
+    public final LlmFunctionSchemaBuilder properties(Map properties) {
+        this.properties = ImmutableMap.copyOf(properties);
         return this;
     }
 
     @Override
-    public final LlmFunctionSchemaBuilder required(List list) {
-        this.required = BaseImmutableList.copyOf(list);
+    public final LlmFunctionSchemaBuilder required(List required) {
+        this.required = BaseImmutableList.copyOf(required);
         return this;
     }
 
     @Override
-    public final LlmFunctionSchemaBuilder enumValues(List list) {
-        this.enumValues = BaseImmutableList.copyOf(list);
+    public final LlmFunctionSchemaBuilder enumValues(List enumValues) {
+        this.enumValues = BaseImmutableList.copyOf(enumValues);
         return this;
     }
 
     @Override
-    public final LlmFunctionSchemaBuilder anyOf(List list) {
-        this.anyOf = BaseImmutableList.copyOf(list);
+    public final LlmFunctionSchemaBuilder anyOf(List anyOf) {
+        this.anyOf = BaseImmutableList.copyOf(anyOf);
         return this;
     }
 
@@ -66,8 +66,8 @@ final class LlmFunctionSchemaBuilderImpl extends LlmFunctionSchemaBuilder {
     }
 
     @Override
-    public final LlmFunctionSchemaBuilder dataType(int type) {
-        this.dataType = type;
+    public final LlmFunctionSchemaBuilder dataType(int dataType) {
+        this.dataType = dataType;
         this.setFlags = 1;
         return this;
     }
@@ -97,14 +97,14 @@ final class LlmFunctionSchemaBuilderImpl extends LlmFunctionSchemaBuilder {
     }
 
     @Override
-    public final LlmFunctionSchemaBuilder maxItems(Long value) {
-        this.maxItems = value;
+    public final LlmFunctionSchemaBuilder maxItems(Long maxItems) {
+        this.maxItems = maxItems;
         return this;
     }
 
     @Override
-    public final LlmFunctionSchemaBuilder minItems(Long value) {
-        this.minItems = value;
+    public final LlmFunctionSchemaBuilder minItems(Long minItems) {
+        this.minItems = minItems;
         return this;
     }
 

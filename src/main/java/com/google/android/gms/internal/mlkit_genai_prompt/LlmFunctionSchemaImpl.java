@@ -34,48 +34,48 @@ final class LlmFunctionSchemaImpl extends LlmFunctionSchema {
         // Matches any LlmFunctionSchema through its accessors, field by field. A nullable field matches only
         // when both sides are null or both are equal.
         if (o instanceof LlmFunctionSchema) {
-            LlmFunctionSchema s = (LlmFunctionSchema) o;
-            if (this.dataType == s.getDataType()) {
+            LlmFunctionSchema other = (LlmFunctionSchema) o;
+            if (this.dataType == other.getDataType()) {
                 String format = this.format;
-                if (format != null ? format.equals(s.getFormat()) : s.getFormat() == null) {
+                if (format != null ? format.equals(other.getFormat()) : other.getFormat() == null) {
                     String description = this.description;
-                    if (description != null ? description.equals(s.getDescription()) : s.getDescription() == null) {
+                    if (description != null ? description.equals(other.getDescription()) : other.getDescription() == null) {
                         ImmutableMap properties = this.properties;
-                        if (properties != null ? properties.equals(s.getProperties()) : s.getProperties() == null) {
+                        if (properties != null ? properties.equals(other.getProperties()) : other.getProperties() == null) {
                             BaseImmutableList required = this.required;
-                            if (required != null ? required.equals(s.getRequired()) : s.getRequired() == null) {
+                            if (required != null ? required.equals(other.getRequired()) : other.getRequired() == null) {
                                 BaseImmutableList enumValues = this.enumValues;
-                                if (enumValues != null ? enumValues.equals(s.getEnumValues()) : s.getEnumValues() == null) {
+                                if (enumValues != null ? enumValues.equals(other.getEnumValues()) : other.getEnumValues() == null) {
                                     Boolean nullable = this.nullable;
-                                    if (nullable != null ? nullable.equals(s.getNullable()) : s.getNullable() == null) {
+                                    if (nullable != null ? nullable.equals(other.getNullable()) : other.getNullable() == null) {
                                         LlmFunctionSchema items = this.items;
                                         // The nested items schema is compared recursively, so cost
                                         // grows with nesting depth.
-                                        if (items != null ? items.equals(s.getItems()) : s.getItems() == null) {
-                                            Long itemLimitI = this.maxItems;
-                                            if (itemLimitI != null ? itemLimitI.equals(s.getMaxItems()) : s.getMaxItems() == null) {
-                                                Long itemLimitJ = this.minItems;
-                                                if (itemLimitJ != null ? itemLimitJ.equals(s.getMinItems()) : s.getMinItems() == null) {
+                                        if (items != null ? items.equals(other.getItems()) : other.getItems() == null) {
+                                            Long maxItems = this.maxItems;
+                                            if (maxItems != null ? maxItems.equals(other.getMaxItems()) : other.getMaxItems() == null) {
+                                                Long minItems = this.minItems;
+                                                if (minItems != null ? minItems.equals(other.getMinItems()) : other.getMinItems() == null) {
                                                     Double minimum = this.minimum;
                                                     // Double.equals compares bit patterns, so 0.0 and
                                                     // -0.0 differ while NaN equals NaN.
-                                                    if (minimum != null ? minimum.equals(s.getMinimum()) : s.getMinimum() == null) {
+                                                    if (minimum != null ? minimum.equals(other.getMinimum()) : other.getMinimum() == null) {
                                                         Double maximum = this.maximum;
-                                                        if (maximum != null ? maximum.equals(s.getMaximum()) : s.getMaximum() == null) {
+                                                        if (maximum != null ? maximum.equals(other.getMaximum()) : other.getMaximum() == null) {
                                                             Long minLength = this.minLength;
-                                                            if (minLength != null ? minLength.equals(s.getMinLength()) : s.getMinLength() == null) {
+                                                            if (minLength != null ? minLength.equals(other.getMinLength()) : other.getMinLength() == null) {
                                                                 Long maxLength = this.maxLength;
-                                                                if (maxLength != null ? maxLength.equals(s.getMaxLength()) : s.getMaxLength() == null) {
+                                                                if (maxLength != null ? maxLength.equals(other.getMaxLength()) : other.getMaxLength() == null) {
                                                                     String pattern = this.pattern;
-                                                                    if (pattern != null ? pattern.equals(s.getPattern()) : s.getPattern() == null) {
+                                                                    if (pattern != null ? pattern.equals(other.getPattern()) : other.getPattern() == null) {
                                                                         BaseImmutableList anyOf = this.anyOf;
-                                                                        if (anyOf != null ? anyOf.equals(s.getAnyOf()) : s.getAnyOf() == null) {
+                                                                        if (anyOf != null ? anyOf.equals(other.getAnyOf()) : other.getAnyOf() == null) {
                                                                             Long minProperties = this.minProperties;
-                                                                            if (minProperties != null ? minProperties.equals(s.getMinProperties()) : s.getMinProperties() == null) {
+                                                                            if (minProperties != null ? minProperties.equals(other.getMinProperties()) : other.getMinProperties() == null) {
                                                                                 Long maxProperties = this.maxProperties;
-                                                                                if (maxProperties != null ? maxProperties.equals(s.getMaxProperties()) : s.getMaxProperties() == null) {
+                                                                                if (maxProperties != null ? maxProperties.equals(other.getMaxProperties()) : other.getMaxProperties() == null) {
                                                                                     String title = this.title;
-                                                                                    if (title != null ? title.equals(s.getTitle()) : s.getTitle() == null) {
+                                                                                    if (title != null ? title.equals(other.getTitle()) : other.getTitle() == null) {
                                                                                         return true;
                                                                                     }
                                                                                 }
@@ -103,7 +103,7 @@ final class LlmFunctionSchemaImpl extends LlmFunctionSchema {
     @Override
     public final int hashCode() {
         String format = this.format;
-        int h = 0;
+        int titleHash = 0;
         // Each field from equals is folded in by XOR with its hash (0 when null) and a multiply by
         // 1000003, wrapping on int overflow. For dataType 1 the first step is (1 ^ 1000003) *
         // 1000003 = 1000002 * 1000003, which already wraps.
@@ -122,10 +122,10 @@ final class LlmFunctionSchemaImpl extends LlmFunctionSchema {
         int h7 = (h6 ^ (nullable == null ? 0 : nullable.hashCode())) * 1000003;
         LlmFunctionSchema items = this.items;
         int h8 = (h7 ^ (items == null ? 0 : items.hashCode())) * 1000003;
-        Long itemLimitI = this.maxItems;
-        int h9 = (h8 ^ (itemLimitI == null ? 0 : itemLimitI.hashCode())) * 1000003;
-        Long itemLimitJ = this.minItems;
-        int h10 = (h9 ^ (itemLimitJ == null ? 0 : itemLimitJ.hashCode())) * 1000003;
+        Long maxItems = this.maxItems;
+        int h9 = (h8 ^ (maxItems == null ? 0 : maxItems.hashCode())) * 1000003;
+        Long minItems = this.minItems;
+        int h10 = (h9 ^ (minItems == null ? 0 : minItems.hashCode())) * 1000003;
         Double minimum = this.minimum;
         int h11 = (h10 ^ (minimum == null ? 0 : minimum.hashCode())) * 1000003;
         Double maximum = this.maximum;
@@ -145,51 +145,33 @@ final class LlmFunctionSchemaImpl extends LlmFunctionSchema {
         String title = this.title;
         // title is the last term and is combined by XOR only, with no trailing multiply.
         if (title != null) {
-            h = title.hashCode();
+            titleHash = title.hashCode();
         }
-        return h18 ^ h;
+        return h18 ^ titleHash;
     }
 
     @Override
     public final String toString() {
-        BaseImmutableList anyOf = this.anyOf;
-        LlmFunctionSchema items = this.items;
-        BaseImmutableList enumValues = this.enumValues;
-        BaseImmutableList required = this.required;
-        ImmutableMap properties = this.properties;
-        String propertiesText = String.valueOf(properties);
-        String requiredText = String.valueOf(required);
-        String enumValuesText = String.valueOf(enumValues);
-        String itemsText = String.valueOf(items);
-        String anyOfText = String.valueOf(anyOf);
+        String propertiesText = String.valueOf(this.properties);
+        String requiredText = String.valueOf(this.required);
+        String enumValuesText = String.valueOf(this.enumValues);
+        String itemsText = String.valueOf(this.items);
+        String anyOfText = String.valueOf(this.anyOf);
         int dataType = this.dataType;
         String dataTypeText = String.valueOf(dataType);
-        String format = this.format;
-        String formatText = String.valueOf(format);
-        String description = this.description;
-        String descriptionText = String.valueOf(description);
-        Boolean nullable = this.nullable;
-        String nullableText = String.valueOf(nullable);
-        Long maxItems = this.maxItems;
-        String maxItemsText = String.valueOf(maxItems);
-        Long minItems = this.minItems;
-        String minItemsText = String.valueOf(minItems);
-        Double minimum = this.minimum;
-        String minimumText = String.valueOf(minimum);
-        Double maximum = this.maximum;
-        String maximumText = String.valueOf(maximum);
-        Long minLength = this.minLength;
-        String minLengthText = String.valueOf(minLength);
-        Long maxLength = this.maxLength;
-        String maxLengthText = String.valueOf(maxLength);
-        String pattern = this.pattern;
-        String patternText = String.valueOf(pattern);
-        Long minProperties = this.minProperties;
-        String minPropertiesText = String.valueOf(minProperties);
-        Long maxProperties = this.maxProperties;
-        String maxPropertiesText = String.valueOf(maxProperties);
-        String title = this.title;
-        String titleText = String.valueOf(title);
+        String formatText = String.valueOf(this.format);
+        String descriptionText = String.valueOf(this.description);
+        String nullableText = String.valueOf(this.nullable);
+        String maxItemsText = String.valueOf(this.maxItems);
+        String minItemsText = String.valueOf(this.minItems);
+        String minimumText = String.valueOf(this.minimum);
+        String maximumText = String.valueOf(this.maximum);
+        String minLengthText = String.valueOf(this.minLength);
+        String maxLengthText = String.valueOf(this.maxLength);
+        String patternText = String.valueOf(this.pattern);
+        String minPropertiesText = String.valueOf(this.minProperties);
+        String maxPropertiesText = String.valueOf(this.maxProperties);
+        String titleText = String.valueOf(this.title);
         // The capacity counts only some of the fields and is a presizing hint, and StringBuilder
         // grows for the rest. Null fields print as "null".
         StringBuilder sb = new StringBuilder(propertiesText.length() + 15 + requiredText.length() + 15 + enumValuesText.length() + 13 + itemsText.length() + 15 + anyOfText.length() + 44 + dataTypeText.length() + 18 + formatText.length() + 17 + descriptionText.length());
@@ -239,7 +221,7 @@ final class LlmFunctionSchemaImpl extends LlmFunctionSchema {
     /**
      * Stores the given references as they are, and the trailing array is never read.
      */
-    LlmFunctionSchemaImpl(int dataType, String format, String description, ImmutableMap properties, BaseImmutableList required, BaseImmutableList enumValues, Boolean nullable, LlmFunctionSchema items, Long itemLimitI, Long itemLimitJ, Double minimum, Double maximum, Long minLength, Long maxLength, String pattern, BaseImmutableList anyOf, Long minProperties, Long maxProperties, String title, byte[] unused) {
+    LlmFunctionSchemaImpl(int dataType, String format, String description, ImmutableMap properties, BaseImmutableList required, BaseImmutableList enumValues, Boolean nullable, LlmFunctionSchema items, Long maxItems, Long minItems, Double minimum, Double maximum, Long minLength, Long maxLength, String pattern, BaseImmutableList anyOf, Long minProperties, Long maxProperties, String title, byte[] unused) {
         this.dataType = dataType;
         this.format = format;
         this.description = description;
@@ -248,8 +230,8 @@ final class LlmFunctionSchemaImpl extends LlmFunctionSchema {
         this.enumValues = enumValues;
         this.nullable = nullable;
         this.items = items;
-        this.maxItems = itemLimitI;
-        this.minItems = itemLimitJ;
+        this.maxItems = maxItems;
+        this.minItems = minItems;
         this.minimum = minimum;
         this.maximum = maximum;
         this.minLength = minLength;
