@@ -6,8 +6,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class FunctionNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        // Ascending by EmptyMessageBuilder(); compareValues puts null before any non-null value.
-        return ComparisonsKt.compareValues((Comparable) ((LlmFunctionDeclaration) obj).getName(), (Comparable) ((LlmFunctionDeclaration) obj2).getName());
+    public final int compare(Object first, Object second) {
+        // Ascending by getName(); compareValues puts null before any non-null value.
+        return ComparisonsKt.compareValues(((LlmFunctionDeclaration) first).getName(), ((LlmFunctionDeclaration) second).getName());
     }
 }

@@ -10,7 +10,6 @@ public enum InferenceCacheMode {
     INFERENCE_WITH_CACHE;
 
     static {
-        InferenceCacheMode[] values = values();
-        EnumEntriesKt.enumEntries(values);
+        EnumEntriesKt.enumEntries(values());
     }
 }

@@ -10,7 +10,6 @@ public enum InferenceType {
     STRUCTURED_OUTPUT_INFERENCE;
 
     static {
-        InferenceType[] values = values();
-        EnumEntriesKt.enumEntries(values);
+        EnumEntriesKt.enumEntries(values());
     }
 }

@@ -31,7 +31,6 @@ final class JoinMetricsListener implements FutureCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        MetricsHandle handle = this.handle;
-        MetricsLogger.logEvent(this.logger, this.clock, this.eventCode, this.featureCode, 5, handle, 4, 0);
+        MetricsLogger.logEvent(this.logger, this.clock, this.eventCode, this.featureCode, 5, this.handle, 4, 0);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class LastUseTimeComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Ascending by the long returned from lastUseTime().
-        return ComparisonsKt.compareValues(Long.valueOf(((ImplicitCacheEntry) obj).lastUseTime()), Long.valueOf(((ImplicitCacheEntry) obj2).lastUseTime()));
+        return ComparisonsKt.compareValues(((ImplicitCacheEntry) first).lastUseTime(), ((ImplicitCacheEntry) second).lastUseTime());
     }
 }
