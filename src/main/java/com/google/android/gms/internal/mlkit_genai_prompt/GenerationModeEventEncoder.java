@@ -17,9 +17,9 @@ final class GenerationModeEventEncoder implements ObjectEncoder {
    }
 
    @Override
-   public final void encode(Object obj, Object ctx) throws IOException {
+   public final void encode(Object event, Object ctx) throws IOException {
       // A message or context of the wrong type fails here with ClassCastException.
-      GenerationModeEvent message = (GenerationModeEvent)obj;
+      GenerationModeEvent message = (GenerationModeEvent)event;
       ((ObjectEncoderContext)ctx).add(GENERATION_MODE_DESCRIPTOR, message.generationMode());
    }
 

@@ -12,9 +12,9 @@ import java.io.IOException;
 final class ImageInfoEventEncoder implements ObjectEncoder {
   static final ImageInfoEventEncoder INSTANCE = new ImageInfoEventEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    ImageInfoEvent imageInfoEvent = (ImageInfoEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object event, Object ctx) throws IOException {
+    ImageInfoEvent imageInfoEvent = (ImageInfoEvent) event;
+    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -24,13 +24,13 @@ final class ImageInfoEventEncoder implements ObjectEncoder {
   static {
     // inferenceCommonLogEvent takes tag 1 and imageInfo takes tag 2. Each tag must stay unique
     // within this encoder.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("imageInfo");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
+    FieldDescriptor.Builder commonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+    FieldProperty commonLogEventProperty = new FieldProperty();
+    commonLogEventProperty.setTag(1);
+    commonLogEventBuilder.withProperty(commonLogEventProperty.toProperty()).build();
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+    FieldProperty imageInfoProperty = new FieldProperty();
+    imageInfoProperty.setTag(2);
+    imageInfoBuilder.withProperty(imageInfoProperty.toProperty()).build();
   }
 }

@@ -12,9 +12,9 @@ import java.io.IOException;
 final class InferenceEventParamsEncoder implements ObjectEncoder {
   static final InferenceEventParamsEncoder INSTANCE = new InferenceEventParamsEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    InferenceEventParams inferenceEventParams = (InferenceEventParams) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object event, Object ctx) throws IOException {
+    InferenceEventParams inferenceEventParams = (InferenceEventParams) event;
+    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -24,17 +24,17 @@ final class InferenceEventParamsEncoder implements ObjectEncoder {
   static {
     // Tags are inferenceCommonLogEvent 1, params 2, imageInfo 3. imageInfo is tag 3 here but tag 2
     // in the image-info encoders, because tags are per encoder.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("params");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
-    FieldDescriptor.Builder builder3 = FieldDescriptor.builder("imageInfo");
-    FieldProperty fieldProperty3 = new FieldProperty();
-    fieldProperty3.setTag(3);
-    builder3.withProperty(fieldProperty3.toProperty()).build();
+    FieldDescriptor.Builder commonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+    FieldProperty commonLogEventProperty = new FieldProperty();
+    commonLogEventProperty.setTag(1);
+    commonLogEventBuilder.withProperty(commonLogEventProperty.toProperty()).build();
+    FieldDescriptor.Builder paramsBuilder = FieldDescriptor.builder("params");
+    FieldProperty paramsProperty = new FieldProperty();
+    paramsProperty.setTag(2);
+    paramsBuilder.withProperty(paramsProperty.toProperty()).build();
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+    FieldProperty imageInfoProperty = new FieldProperty();
+    imageInfoProperty.setTag(3);
+    imageInfoBuilder.withProperty(imageInfoProperty.toProperty()).build();
   }
 }

@@ -12,9 +12,9 @@ import java.io.IOException;
 final class InferenceImageInfoEncoder implements ObjectEncoder {
   static final InferenceImageInfoEncoder INSTANCE = new InferenceImageInfoEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    InferenceImageInfoEvent inferenceImageInfoEvent = (InferenceImageInfoEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+  public final void encode(Object event, Object ctx) throws IOException {
+    InferenceImageInfoEvent inferenceImageInfoEvent = (InferenceImageInfoEvent) event;
+    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -24,13 +24,13 @@ final class InferenceImageInfoEncoder implements ObjectEncoder {
   static {
     // inferenceCommonLogEvent is tag 1 and imageInfo is tag 2, the same layout as
     // ImageInfoEventEncoder.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("imageInfo");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
+    FieldDescriptor.Builder commonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+    FieldProperty commonLogEventProperty = new FieldProperty();
+    commonLogEventProperty.setTag(1);
+    commonLogEventBuilder.withProperty(commonLogEventProperty.toProperty()).build();
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+    FieldProperty imageInfoProperty = new FieldProperty();
+    imageInfoProperty.setTag(2);
+    imageInfoBuilder.withProperty(imageInfoProperty.toProperty()).build();
   }
 }

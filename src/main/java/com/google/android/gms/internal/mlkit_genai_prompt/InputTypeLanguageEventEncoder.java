@@ -14,10 +14,10 @@ final class InputTypeLanguageEventEncoder implements ObjectEncoder {
 
    // Always fails with a NullPointerException.
    @Override
-   public final void encode(Object obj, Object ctx) throws IOException {
+   public final void encode(Object event, Object ctx) throws IOException {
       // The casts run before the throw, so an argument of the wrong type raises ClassCastException
       // instead.
-      InputTypeLanguageEvent message = (InputTypeLanguageEvent)obj;
+      InputTypeLanguageEvent message = (InputTypeLanguageEvent)event;
       ObjectEncoderContext context = (ObjectEncoderContext)ctx;
       throw null;
    }
