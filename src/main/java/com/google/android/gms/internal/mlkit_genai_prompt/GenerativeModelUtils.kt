@@ -6,6 +6,7 @@ import com.google.mlkit.genai.common.FunctionArgValue
 import com.google.mlkit.genai.common.FunctionCall
 import com.google.mlkit.genai.common.StreamingCallback
 import com.google.mlkit.genai.prompt.Candidate
+import com.google.mlkit.genai.prompt.Content
 import com.google.mlkit.genai.prompt.CountTokensResponse
 import com.google.mlkit.genai.prompt.FunctionCallPart
 import com.google.mlkit.genai.prompt.FunctionResponsePart
@@ -119,7 +120,7 @@ object GenerativeModelUtils {
     // With no text part to prepend to, the prefix text becomes its own role-0 entry. With a cache
     // handle it is left out here, because prefixCacheContents places it in the cache.
     if (!hasTextParts && promptPrefixText.isNotEmpty() && cacheHandle == null) {
-      llmContents.add(LlmContent.ofText(0, promptPrefixText))
+      llmContents.add(LlmContent.ofText(Content.Role.USER, promptPrefixText))
     }
 
     var isFirstContent = true
@@ -190,7 +191,7 @@ object GenerativeModelUtils {
     // empty text.
     if (lastTextPart == null && responseSchema != null && requestWrapper.includeSchemaInPrompt()) {
       val schemaContext = appendSchemaContext("", responseSchema)
-      llmContents.add(LlmContent.ofText(0, schemaContext))
+      llmContents.add(LlmContent.ofText(Content.Role.USER, schemaContext))
     }
 
     val responseCallback = callback?.let { StreamingCallbackAdapter(it) }
@@ -276,7 +277,7 @@ object GenerativeModelUtils {
     }
 
     if (promptPrefix.textString.isNotEmpty()) {
-      cacheRequestContents.add(LlmContent.ofText(0, promptPrefix.textString))
+      cacheRequestContents.add(LlmContent.ofText(Content.Role.USER, promptPrefix.textString))
     }
 
     return cacheRequestContents
@@ -296,22 +297,22 @@ object GenerativeModelUtils {
   }
 
   @JvmStatic
-  private fun responseValueToLlmArgValue(any: Any?): LlmFunctionArgValue {
+  private fun responseValueToLlmArgValue(value: Any?): LlmFunctionArgValue {
     // Float is widened to Double and map keys are stringified. Null becomes "", and any other type
     // becomes its toString() as a string value.
-    when (any) {
-      is String -> return LlmFunctionArgValue.ofString(any)
-      is Boolean -> return LlmFunctionArgValue.ofBoolean(any)
-      is Int -> return LlmFunctionArgValue.ofInt(any)
-      is Double -> return LlmFunctionArgValue.ofDouble(any)
-      is Long -> return LlmFunctionArgValue.ofLong(any)
-      is Float -> return LlmFunctionArgValue.ofDouble(any.toDouble())
-      is List<*> -> return LlmFunctionArgValue.ofList(any.map { responseValueToLlmArgValue(it) })
+    when (value) {
+      is String -> return LlmFunctionArgValue.ofString(value)
+      is Boolean -> return LlmFunctionArgValue.ofBoolean(value)
+      is Int -> return LlmFunctionArgValue.ofInt(value)
+      is Double -> return LlmFunctionArgValue.ofDouble(value)
+      is Long -> return LlmFunctionArgValue.ofLong(value)
+      is Float -> return LlmFunctionArgValue.ofDouble(value.toDouble())
+      is List<*> -> return LlmFunctionArgValue.ofList(value.map { responseValueToLlmArgValue(it) })
       is Map<*, *> ->
         return LlmFunctionArgValue.ofMap(
-          any.entries.associate { (k, v) -> k.toString() to responseValueToLlmArgValue(v) },
+          value.entries.associate { (k, v) -> k.toString() to responseValueToLlmArgValue(v) },
         )
-      else -> return LlmFunctionArgValue.ofString(any?.toString() ?: "")
+      else -> return LlmFunctionArgValue.ofString(value?.toString() ?: "")
     }
   }
 
