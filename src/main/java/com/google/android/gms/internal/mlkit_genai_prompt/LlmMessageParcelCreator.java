@@ -15,18 +15,18 @@ public final class LlmMessageParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String string = null;
-        Bitmap bitmap = null;
+        String text = null;
+        Bitmap image = null;
         ParcelFileDescriptor fileDescriptor = null;
-        LabeledFileDescriptor namedFD = null;
+        LabeledFileDescriptor labeledFileDescriptor = null;
         LabeledBytes labeledBytes = null;
-        ParcelFileDescriptor fileDescriptor2 = null;
-        FunctionCallParcel extras = null;
-        FunctionResponseParcel functionCall2 = null;
-        ToolsParcel generationOptions2 = null;
+        ParcelFileDescriptor secondFileDescriptor = null;
+        FunctionCallParcel functionCall = null;
+        FunctionResponseParcel functionResponse = null;
+        ToolsParcel tools = null;
         // Any field missing from the parcel keeps these defaults: 0, false or null.
-        int version = 0;
-        int flags = 0;
+        int role = 0;
+        int type = 0;
         boolean enabled = false;
         // Fields may arrive in any order. Reading stops at the end offset recorded in the object
         // header.
@@ -34,16 +34,16 @@ public final class LlmMessageParcelCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.readInt(parcel, header);
+                    role = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    string = SafeParcelReader.createString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    bitmap = SafeParcelReader.createParcelable(parcel, header, Bitmap.CREATOR);
+                    image = SafeParcelReader.createParcelable(parcel, header, Bitmap.CREATOR);
                     break;
                 case 4:
-                    flags = SafeParcelReader.readInt(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
                     fileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
@@ -52,22 +52,22 @@ public final class LlmMessageParcelCreator implements Parcelable.Creator {
                     enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    namedFD = SafeParcelReader.createParcelable(parcel, header, LabeledFileDescriptor.CREATOR);
+                    labeledFileDescriptor = SafeParcelReader.createParcelable(parcel, header, LabeledFileDescriptor.CREATOR);
                     break;
                 case 8:
                     labeledBytes = SafeParcelReader.createParcelable(parcel, header, LabeledBytes.CREATOR);
                     break;
                 case 9:
-                    fileDescriptor2 = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                    secondFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     break;
                 case 10:
-                    extras = SafeParcelReader.createParcelable(parcel, header, FunctionCallParcel.CREATOR);
+                    functionCall = SafeParcelReader.createParcelable(parcel, header, FunctionCallParcel.CREATOR);
                     break;
                 case 11:
-                    functionCall2 = SafeParcelReader.createParcelable(parcel, header, FunctionResponseParcel.CREATOR);
+                    functionResponse = SafeParcelReader.createParcelable(parcel, header, FunctionResponseParcel.CREATOR);
                     break;
                 case 12:
-                    generationOptions2 = SafeParcelReader.createParcelable(parcel, header, ToolsParcel.CREATOR);
+                    tools = SafeParcelReader.createParcelable(parcel, header, ToolsParcel.CREATOR);
                     break;
                 default:
                     // Ids this reader does not know are skipped by their encoded length, so a
@@ -79,7 +79,7 @@ public final class LlmMessageParcelCreator implements Parcelable.Creator {
         // Throws if reading did not finish exactly at the recorded end of the object.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 12 in order, matching the LlmMessageParcel constructor.
-        return new LlmMessageParcel(version, string, bitmap, flags, fileDescriptor, enabled, namedFD, labeledBytes, fileDescriptor2, extras, functionCall2, generationOptions2);
+        return new LlmMessageParcel(role, text, image, type, fileDescriptor, enabled, labeledFileDescriptor, labeledBytes, secondFileDescriptor, functionCall, functionResponse, tools);
     }
 
     @Override

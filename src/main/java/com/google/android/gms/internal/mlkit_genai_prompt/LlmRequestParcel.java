@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import android.os.Bundle;
 import java.util.List;
 
-/** Inference request to the AiCore service, built by LlmRequest.SchemaParcelBuilderImpl. */
+/** Inference request to the AiCore service, built by LlmRequest.toInferenceRequest. */
 public final class LlmRequestParcel {
   public final List<LlmMessageParcel> messages;
   public final float temperature;
@@ -14,15 +14,15 @@ public final class LlmRequestParcel {
   public final SchemaParcel schema;
   public final PrefixCacheParcel prefix;
 
-  private LlmRequestParcel(Builder b) {
-    messages = b.messages;
-    temperature = b.temperature;
-    topK = b.topK;
-    maxOutputTokens = b.maxOutputTokens;
-    candidateCount = b.candidateCount;
-    callback = b.callback;
-    schema = b.schema;
-    prefix = b.prefix;
+  private LlmRequestParcel(Builder builder) {
+    messages = builder.messages;
+    temperature = builder.temperature;
+    topK = builder.topK;
+    maxOutputTokens = builder.maxOutputTokens;
+    candidateCount = builder.candidateCount;
+    callback = builder.callback;
+    schema = builder.schema;
+    prefix = builder.prefix;
   }
 
   public static LlmRequestParcelBuilder builder() {
@@ -40,8 +40,8 @@ public final class LlmRequestParcel {
     PrefixCacheParcel prefix;
 
     @Override
-    public LlmRequestParcelBuilder setMessages(List list) {
-      messages = list;
+    public LlmRequestParcelBuilder setMessages(List value) {
+      messages = value;
       return this;
     }
 

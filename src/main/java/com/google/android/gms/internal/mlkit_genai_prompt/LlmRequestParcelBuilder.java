@@ -21,7 +21,7 @@ public abstract class LlmRequestParcelBuilder {
 
     public abstract LlmRequestParcelBuilder setMaxOutputTokens(int value);
 
-    public abstract LlmRequestParcelBuilder setResponseCallback(StreamingResponseCallback safetyPolicy);
+    public abstract LlmRequestParcelBuilder setResponseCallback(StreamingResponseCallback callback);
 
     public abstract LlmRequestParcelBuilder setStreaming(boolean value);
 
@@ -39,13 +39,13 @@ public abstract class LlmRequestParcelBuilder {
 
     public abstract LlmRequestParcelBuilder zzo(int value);
 
-    public abstract LlmRequestParcelBuilder setPrefixCache(PrefixCacheParcel inferenceRequest);
+    public abstract LlmRequestParcelBuilder setPrefixCache(PrefixCacheParcel prefixCache);
 
     public abstract LlmRequestParcelBuilder zzq(int value);
 
     public abstract LlmRequestParcelBuilder setTopP(float value);
 
-    public abstract LlmRequestParcelBuilder setResponseSchema(SchemaParcel contentResponse);
+    public abstract LlmRequestParcelBuilder setResponseSchema(SchemaParcel schema);
 
     public abstract LlmRequestParcelBuilder setEnableThinking(boolean value);
 
@@ -53,7 +53,7 @@ public abstract class LlmRequestParcelBuilder {
      * This setter is deprecated but still abstract, so every subclass must implement it.
      */
     @Deprecated
-    public abstract LlmRequestParcelBuilder setTools(ToolsParcel generationOptions);
+    public abstract LlmRequestParcelBuilder setTools(ToolsParcel tools);
 
     public abstract LlmRequestParcel build();
 }

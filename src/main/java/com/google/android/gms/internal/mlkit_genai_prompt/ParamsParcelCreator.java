@@ -12,46 +12,46 @@ import java.util.ArrayList;
  */
 public final class ParamsParcelCreator implements Parcelable.Creator {
   @Override
-  public final Object[] newArray(int i) {
-    return new Params[i];
+  public final Object[] newArray(int size) {
+    return new Params[size];
   }
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // This is the end position of the object, and the loop stops there.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-    int i = 0;
-    ArrayList arrayList = null;
-    ArrayList arrayList2 = null;
-    OptionsParcel optionsParcel = null;
-    ArrayList arrayList3 = null;
-    while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(readHeader)) {
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    int value = 0;
+    ArrayList ints = null;
+    ArrayList strings = null;
+    OptionsParcel options = null;
+    ArrayList moreInts = null;
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          arrayList = SafeParcelReader.createIntegerList(parcel, readHeader);
+          ints = SafeParcelReader.createIntegerList(parcel, header);
           break;
         case 2:
-          arrayList2 = SafeParcelReader.createStringList(parcel, readHeader);
+          strings = SafeParcelReader.createStringList(parcel, header);
           break;
         case 3:
-          optionsParcel = (OptionsParcel) SafeParcelReader.createParcelable(parcel, readHeader, OptionsParcel.CREATOR);
+          options = SafeParcelReader.createParcelable(parcel, header, OptionsParcel.CREATOR);
           break;
         case 4:
-          arrayList3 = SafeParcelReader.createIntegerList(parcel, readHeader);
+          moreInts = SafeParcelReader.createIntegerList(parcel, header);
           break;
         case 5:
-          i = SafeParcelReader.readInt(parcel, readHeader);
+          value = SafeParcelReader.readInt(parcel, header);
           break;
         // Unknown field ids are skipped instead of failing the read.
         default:
-          SafeParcelReader.skipUnknownField(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Throws if reading ran past the object's declared end.
-    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Argument order follows field ids 1 to 5.
-    return new Params(arrayList, arrayList2, optionsParcel, arrayList3, i);
+    return new Params(ints, strings, options, moreInts, value);
   }
 }

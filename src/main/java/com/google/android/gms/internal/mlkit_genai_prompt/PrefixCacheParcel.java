@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
- * Request holding a list of LlmMessageParcel items, a descriptor, an int mode and an optional callback.
+ * Request holding a list of LlmMessageParcel items, a descriptor, a cache token count and an optional callback.
  */
 public final class PrefixCacheParcel extends AbstractSafeParcelable implements BundleableParcelable {
     public static final Parcelable.Creator<PrefixCacheParcel> CREATOR = new PrefixCacheParcelCreator();
@@ -22,10 +22,10 @@ public final class PrefixCacheParcel extends AbstractSafeParcelable implements B
     private final boolean hasStateCallback;
     private final int cacheTokenCount;
 
-    PrefixCacheParcel(List list, ParcelFileDescriptor payload, int mode, IBinder callback, boolean streaming) {
+    PrefixCacheParcel(List prefixMessages, ParcelFileDescriptor cacheFileToRead, int cacheTokenCount, IBinder callback, boolean hasStateCallback) {
         // A null list is replaced by BaseImmutableList.of() rather than stored as null.
-        this.prefixMessages = list == null ? BaseImmutableList.of() : BaseImmutableList.copyOf(list);
-        this.cacheFileToRead = payload;
+        this.prefixMessages = prefixMessages == null ? BaseImmutableList.of() : BaseImmutableList.copyOf(prefixMessages);
+        this.cacheFileToRead = cacheFileToRead;
         // Use the local callback object when present, otherwise wrap the binder.
         InferenceStateCallback callbackInterface;
         if (callback == null) {
@@ -37,41 +37,40 @@ public final class PrefixCacheParcel extends AbstractSafeParcelable implements B
             callbackInterface = localInterface instanceof InferenceStateCallback ? (InferenceStateCallback) localInterface : new InferenceStateCallbackProxy(callback);
         }
         this.stateCallback = callbackInterface;
-        this.hasStateCallback = streaming;
-        this.cacheTokenCount = mode;
+        this.hasStateCallback = hasStateCallback;
+        this.cacheTokenCount = cacheTokenCount;
     }
 
     public static PrefixCacheParcelBuilder builder() {
         PrefixCacheParcelBuilderImpl builder = new PrefixCacheParcelBuilderImpl();
         builder.setPrefixMessages(BaseImmutableList.of());
-        // Defaults are an empty list and mode 0, so callers may skip either setter.
+        // Defaults are an empty list and a cache token count of 0, so callers may skip either setter.
         builder.setCacheTokenCount(0);
         return builder;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        List list = this.prefixMessages;
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeTypedList(parcel, 1, list, false);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.prefixMessages, false);
         SafeParcelWriter.writeParcelable(parcel, 2, this.cacheFileToRead, flags, false);
         SafeParcelWriter.writeInt(parcel, 3, this.cacheTokenCount);
-        InferenceStateCallback serviceInterface = this.stateCallback;
+        InferenceStateCallback stateCallback = this.stateCallback;
         // Only the binder goes into the parcel; the reading side rebuilds the interface in the
         // IBinder constructor.
-        SafeParcelWriter.writeIBinder(parcel, 4, serviceInterface == null ? null : serviceInterface.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 4, stateCallback == null ? null : stateCallback.asBinder(), false);
         SafeParcelWriter.writeBoolean(parcel, 5, this.hasStateCallback);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     /**
-     * Local constructor: the streaming flag is not passed in and is true exactly when a callback
+     * Local constructor: hasStateCallback is not passed in and is true exactly when a callback
      * is given.
      */
-    PrefixCacheParcel(List list, ParcelFileDescriptor payload, int mode, InferenceStateCallback callback) {
-        this.prefixMessages = list == null ? BaseImmutableList.of() : BaseImmutableList.copyOf(list);
-        this.cacheFileToRead = payload;
-        this.cacheTokenCount = mode;
+    PrefixCacheParcel(List prefixMessages, ParcelFileDescriptor cacheFileToRead, int cacheTokenCount, InferenceStateCallback callback) {
+        this.prefixMessages = prefixMessages == null ? BaseImmutableList.of() : BaseImmutableList.copyOf(prefixMessages);
+        this.cacheFileToRead = cacheFileToRead;
+        this.cacheTokenCount = cacheTokenCount;
         this.stateCallback = callback;
         this.hasStateCallback = callback != null;
     }

@@ -5,17 +5,17 @@ import android.os.ParcelFileDescriptor;
 import java.util.List;
 
 /**
- * Builder returned by PrefixCacheParcel.setCacheTokenCount(). Each setter returns the builder for chaining, and build() creates
+ * Builder returned by PrefixCacheParcel.builder(). Each setter returns the builder for chaining, and build() creates
  * the PrefixCacheParcel.
  */
 public abstract class PrefixCacheParcelBuilder {
-    public abstract PrefixCacheParcelBuilder setPrefixMessages(List list);
+    public abstract PrefixCacheParcelBuilder setPrefixMessages(List prefixMessages);
 
-    public abstract PrefixCacheParcelBuilder setCacheFileToRead(ParcelFileDescriptor parcelFileDescriptor);
+    public abstract PrefixCacheParcelBuilder setCacheFileToRead(ParcelFileDescriptor cacheFileToRead);
 
-    public abstract PrefixCacheParcelBuilder setCacheTokenCount(int mode);
+    public abstract PrefixCacheParcelBuilder setCacheTokenCount(int cacheTokenCount);
 
-    public abstract PrefixCacheParcelBuilder setStateCallback(InferenceStateCallback callback);
+    public abstract PrefixCacheParcelBuilder setStateCallback(InferenceStateCallback stateCallback);
 
     public abstract PrefixCacheParcel build();
 }

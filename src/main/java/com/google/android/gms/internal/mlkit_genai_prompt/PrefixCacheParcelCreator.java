@@ -16,11 +16,11 @@ public final class PrefixCacheParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int mode = 0;
-        boolean streaming = false;
-        ArrayList typedList = null;
-        ParcelFileDescriptor fileDescriptor = null;
-        IBinder iBinder = null;
+        int cacheTokenCount = 0;
+        boolean hasStateCallback = false;
+        ArrayList prefixMessages = null;
+        ParcelFileDescriptor cacheFileToRead = null;
+        IBinder callback = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -28,30 +28,30 @@ public final class PrefixCacheParcelCreator implements Parcelable.Creator {
             if (fieldId != 5) {
                 switch (fieldId) {
                     case 1:
-                        typedList = SafeParcelReader.createTypedList(parcel, header, LlmMessageParcel.CREATOR);
+                        prefixMessages = SafeParcelReader.createTypedList(parcel, header, LlmMessageParcel.CREATOR);
                         break;
                     case 2:
-                        fileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                        cacheFileToRead = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                         break;
                     case 3:
-                        mode = SafeParcelReader.readInt(parcel, header);
+                        cacheTokenCount = SafeParcelReader.readInt(parcel, header);
                         break;
                     case 4:
                         // The binder is read as is; the PrefixCacheParcel constructor turns it into a callback
                         // interface.
-                        iBinder = SafeParcelReader.readIBinder(parcel, header);
+                        callback = SafeParcelReader.readIBinder(parcel, header);
                         break;
                     default:
                         SafeParcelReader.skipUnknownField(parcel, header);
                         break;
                 }
             } else {
-                streaming = SafeParcelReader.readBoolean(parcel, header);
+                hasStateCallback = SafeParcelReader.readBoolean(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // A missing list arrives here as null and the constructor substitutes BaseImmutableList.of().
-        return new PrefixCacheParcel(typedList, fileDescriptor, mode, iBinder, streaming);
+        return new PrefixCacheParcel(prefixMessages, cacheFileToRead, cacheTokenCount, callback, hasStateCallback);
     }
 
     @Override

@@ -32,30 +32,30 @@ public final class SchemaParcel extends AbstractSafeParcelable implements Bundle
     private final String zzs;
     private final Bundle properties;
 
-    SchemaParcel(int int1, String string2, String string3, Boolean boolean4, List list5, SchemaParcel parcelable6, Long long7, Long long8, List list9, Long long10, Long long11, Double double12, Double double13, Long long14, Long long15, String string16, List list17, List list18, String string19, Bundle bundle20) {
-        this.type = int1;
-        this.format = string2;
-        this.description = string3;
-        this.nullable = boolean4;
-        this.enumValues = list5;
-        this.items = parcelable6;
-        this.maxItems = long7;
-        this.minItems = long8;
-        this.requiredProperties = list9;
-        this.zzj = long10;
-        this.zzk = long11;
-        this.minimum = double12;
-        this.maximum = double13;
-        this.zzn = long14;
-        this.zzo = long15;
-        this.pattern = string16;
-        this.anyOf = list17;
-        this.zzr = list18;
-        this.zzs = string19;
-        this.properties = bundle20;
+    SchemaParcel(int type, String format, String description, Boolean nullable, List enumValues, SchemaParcel items, Long maxItems, Long minItems, List requiredProperties, Long zzj, Long zzk, Double minimum, Double maximum, Long zzn, Long zzo, String pattern, List anyOf, List zzr, String zzs, Bundle properties) {
+        this.type = type;
+        this.format = format;
+        this.description = description;
+        this.nullable = nullable;
+        this.enumValues = enumValues;
+        this.items = items;
+        this.maxItems = maxItems;
+        this.minItems = minItems;
+        this.requiredProperties = requiredProperties;
+        this.zzj = zzj;
+        this.zzk = zzk;
+        this.minimum = minimum;
+        this.maximum = maximum;
+        this.zzn = zzn;
+        this.zzo = zzo;
+        this.pattern = pattern;
+        this.anyOf = anyOf;
+        this.zzr = zzr;
+        this.zzs = zzs;
+        this.properties = properties;
     }
 
-    // Returns a builder with its int field preset to 0.
+    // Returns a builder with its type preset to 0.
     public static SchemaParcelBuilder builder() {
         SchemaParcelBuilderImpl builder = new SchemaParcelBuilderImpl();
         builder.setType(0);
@@ -64,9 +64,8 @@ public final class SchemaParcel extends AbstractSafeParcelable implements Bundle
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int value = this.type;
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, value);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.type);
         SafeParcelWriter.writeString(parcel, 2, this.format, false);
         SafeParcelWriter.writeString(parcel, 3, this.description, false);
         SafeParcelWriter.writeBooleanObject(parcel, 4, this.nullable, false);
@@ -86,6 +85,6 @@ public final class SchemaParcel extends AbstractSafeParcelable implements Bundle
         SafeParcelWriter.writeStringList(parcel, 18, this.zzr, false);
         SafeParcelWriter.writeString(parcel, 19, this.zzs, false);
         SafeParcelWriter.writeBundle(parcel, 20, this.properties, false);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

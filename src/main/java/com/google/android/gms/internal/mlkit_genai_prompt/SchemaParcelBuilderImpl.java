@@ -37,56 +37,56 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
     private byte setFlags;
 
     @Override
-    public final SchemaParcelBuilder setNullable(boolean enabled) {
-        this.nullable = enabled;
+    public final SchemaParcelBuilder setNullable(boolean nullable) {
+        this.nullable = nullable;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder setMaxItems(long minimum) {
-        this.maxItems = minimum;
+    public final SchemaParcelBuilder setMaxItems(long maxItems) {
+        this.maxItems = maxItems;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder setMinItems(long maximum) {
-        this.minItems = maximum;
+    public final SchemaParcelBuilder setMinItems(long minItems) {
+        this.minItems = minItems;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder zzj(long minLength) {
-        this.zzj = minLength;
+    public final SchemaParcelBuilder zzj(long value) {
+        this.zzj = value;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder zzk(long maxLength) {
-        this.zzk = maxLength;
+    public final SchemaParcelBuilder zzk(long value) {
+        this.zzk = value;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder setMinimum(double minValue) {
-        this.minimum = minValue;
+    public final SchemaParcelBuilder setMinimum(double minimum) {
+        this.minimum = minimum;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder setMaximum(double maxValue) {
-        this.maximum = maxValue;
+    public final SchemaParcelBuilder setMaximum(double maximum) {
+        this.maximum = maximum;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder zzn(long minItems) {
-        this.zzn = minItems;
+    public final SchemaParcelBuilder zzn(long value) {
+        this.zzn = value;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder zzo(long maxItems) {
-        this.zzo = maxItems;
+    public final SchemaParcelBuilder zzo(long value) {
+        this.zzo = value;
         return this;
     }
 
@@ -96,25 +96,7 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
         if (this.setFlags != 1) {
             throw new IllegalStateException("Missing required properties: type");
         } else {
-            int type = this.type;
-            String displayName = this.format;
-            String label = this.description;
-            Boolean enabled = this.nullable;
-            List options = this.enumValues;
-            SchemaParcel itemSchema = this.items;
-            Long minimum = this.maxItems;
-            Long maximum = this.minItems;
             List requiredProperties = this.requiredProperties;
-            Long minLength = this.zzj;
-            Long maxLength = this.zzk;
-            Double minValue = this.minimum;
-            Double maxValue = this.maximum;
-            Long minItems = this.zzn;
-            Long maxItems = this.zzo;
-            String pattern = this.pattern;
-            List enumValues = this.zzq;
-            List anyOfSchemas = this.zzr;
-            String format = this.zzs;
             Map properties = this.properties;
             // Touches SchemaParcel so that its static state is initialised
             Parcelable.Creator<SchemaParcel> creator = SchemaParcel.CREATOR;
@@ -125,9 +107,9 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
                 if (properties != null) {
                     Iterator it = requiredProperties.iterator();
                     while (it.hasNext()) {
-                        String str = (String) it.next();
-                        if (!properties.containsKey(str)) {
-                            String name = String.valueOf(str);
+                        String requiredName = (String) it.next();
+                        if (!properties.containsKey(requiredName)) {
+                            String name = String.valueOf(requiredName);
                             // The fixed text is 19 + 31 = 50 characters, so this capacity holds
                             // the whole message without growing.
                             StringBuilder sb = new StringBuilder(name.length() + 50);
@@ -143,10 +125,10 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
             }
             // Each list goes through BaseImmutableList.copyOf only when present; a null list stays null instead of
             // becoming empty.
-            BaseImmutableList immutableList = options == null ? null : BaseImmutableList.copyOf(options);
-            BaseImmutableList immutableList2 = requiredProperties == null ? null : BaseImmutableList.copyOf(requiredProperties);
-            BaseImmutableList immutableList3 = enumValues == null ? null : BaseImmutableList.copyOf(enumValues);
-            BaseImmutableList immutableList4 = anyOfSchemas == null ? null : BaseImmutableList.copyOf(anyOfSchemas);
+            BaseImmutableList enumList = this.enumValues == null ? null : BaseImmutableList.copyOf(this.enumValues);
+            BaseImmutableList requiredList = requiredProperties == null ? null : BaseImmutableList.copyOf(requiredProperties);
+            BaseImmutableList anyOfList = this.zzq == null ? null : BaseImmutableList.copyOf(this.zzq);
+            BaseImmutableList zzrList = this.zzr == null ? null : BaseImmutableList.copyOf(this.zzr);
             Bundle bundle;
             // An empty properties map gives a null bundle, the same as a null map.
             if (properties == null || properties.isEmpty()) {
@@ -156,14 +138,14 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
                 // Each property schema is written into its own nested Bundle under "schema_data",
                 // keyed by the property name.
                 for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
-                    SchemaParcel schemaSpec = (SchemaParcel) entry.getValue();
-                    String str2 = (String) entry.getKey();
-                    Bundle bundle2 = new Bundle();
-                    BundleableParcelable.writeToBundle(schemaSpec, bundle2, "schema_data");
-                    bundle.putBundle(str2, bundle2);
+                    SchemaParcel propertySchema = (SchemaParcel) entry.getValue();
+                    String propertyName = (String) entry.getKey();
+                    Bundle propertyBundle = new Bundle();
+                    BundleableParcelable.writeToBundle(propertySchema, propertyBundle, "schema_data");
+                    bundle.putBundle(propertyName, propertyBundle);
                 }
             }
-            return new SchemaParcel(type, displayName, label, enabled, immutableList, itemSchema, minimum, maximum, immutableList2, minLength, maxLength, minValue, maxValue, minItems, maxItems, pattern, immutableList3, immutableList4, format, bundle);
+            return new SchemaParcel(this.type, this.format, this.description, this.nullable, enumList, this.items, this.maxItems, this.minItems, requiredList, this.zzj, this.zzk, this.minimum, this.maximum, this.zzn, this.zzo, this.pattern, anyOfList, zzrList, this.zzs, bundle);
         }
     }
 
@@ -178,26 +160,26 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
     }
 
     @Override
-    public final SchemaParcelBuilder setFormat(String displayName) {
-        this.format = displayName;
+    public final SchemaParcelBuilder setFormat(String format) {
+        this.format = format;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder setDescription(String label) {
-        this.description = label;
+    public final SchemaParcelBuilder setDescription(String description) {
+        this.description = description;
         return this;
     }
 
     @Override
-    final SchemaParcelBuilder setEnumInternal(List options) {
-        this.enumValues = options;
+    final SchemaParcelBuilder setEnumInternal(List enumValues) {
+        this.enumValues = enumValues;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder setItems(SchemaParcel itemSchema) {
-        this.items = itemSchema;
+    public final SchemaParcelBuilder setItems(SchemaParcel items) {
+        this.items = items;
         return this;
     }
 
@@ -214,20 +196,20 @@ final class SchemaParcelBuilderImpl extends SchemaParcelBuilder {
     }
 
     @Override
-    public final SchemaParcelBuilder zzq(List enumValues) {
-        this.zzq = enumValues;
+    public final SchemaParcelBuilder zzq(List anyOf) {
+        this.zzq = anyOf;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder zzr(List anyOfSchemas) {
-        this.zzr = anyOfSchemas;
+    public final SchemaParcelBuilder zzr(List list) {
+        this.zzr = list;
         return this;
     }
 
     @Override
-    public final SchemaParcelBuilder zzs(String format) {
-        this.zzs = format;
+    public final SchemaParcelBuilder zzs(String value) {
+        this.zzs = value;
         return this;
     }
 

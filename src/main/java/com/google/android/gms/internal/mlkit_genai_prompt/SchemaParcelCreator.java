@@ -12,88 +12,88 @@ public final class SchemaParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        Bundle bundle20 = null;
-        String string19 = null;
-        Boolean boolean4 = null;
-        ArrayList<String> list5 = null;
-        SchemaParcel parcelable6 = null;
-        Long long7 = null;
-        Long long8 = null;
-        ArrayList<String> list9 = null;
-        Long long10 = null;
-        Long long11 = null;
-        Double double12 = null;
-        Double double13 = null;
-        Long long14 = null;
-        Long long15 = null;
-        String string16 = null;
-        ArrayList list17 = null;
-        ArrayList<String> list18 = null;
-        String string3 = null;
-        String string2 = null;
-        int int1 = 0;
+        Bundle properties = null;
+        String zzs = null;
+        Boolean nullable = null;
+        ArrayList<String> enumValues = null;
+        SchemaParcel items = null;
+        Long maxItems = null;
+        Long minItems = null;
+        ArrayList<String> requiredProperties = null;
+        Long zzj = null;
+        Long zzk = null;
+        Double minimum = null;
+        Double maximum = null;
+        Long zzn = null;
+        Long zzo = null;
+        String pattern = null;
+        ArrayList anyOf = null;
+        ArrayList<String> zzr = null;
+        String description = null;
+        String format = null;
+        int type = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    int1 = SafeParcelReader.readInt(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    string2 = SafeParcelReader.createString(parcel, header);
+                    format = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    string3 = SafeParcelReader.createString(parcel, header);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    boolean4 = SafeParcelReader.readBooleanObject(parcel, header);
+                    nullable = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 5:
-                    list5 = SafeParcelReader.createStringList(parcel, header);
+                    enumValues = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    parcelable6 = SafeParcelReader.createParcelable(parcel, header, SchemaParcel.CREATOR);
+                    items = SafeParcelReader.createParcelable(parcel, header, SchemaParcel.CREATOR);
                     break;
                 case 7:
-                    long7 = SafeParcelReader.readLongObject(parcel, header);
+                    maxItems = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 8:
-                    long8 = SafeParcelReader.readLongObject(parcel, header);
+                    minItems = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 9:
-                    list9 = SafeParcelReader.createStringList(parcel, header);
+                    requiredProperties = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 10:
-                    long10 = SafeParcelReader.readLongObject(parcel, header);
+                    zzj = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 11:
-                    long11 = SafeParcelReader.readLongObject(parcel, header);
+                    zzk = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 12:
-                    double12 = SafeParcelReader.readDoubleObject(parcel, header);
+                    minimum = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
                 case 13:
-                    double13 = SafeParcelReader.readDoubleObject(parcel, header);
+                    maximum = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
                 case 14:
-                    long14 = SafeParcelReader.readLongObject(parcel, header);
+                    zzn = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 15:
-                    long15 = SafeParcelReader.readLongObject(parcel, header);
+                    zzo = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 16:
-                    string16 = SafeParcelReader.createString(parcel, header);
+                    pattern = SafeParcelReader.createString(parcel, header);
                     break;
                 case 17:
-                    list17 = SafeParcelReader.createTypedList(parcel, header, SchemaParcel.CREATOR);
+                    anyOf = SafeParcelReader.createTypedList(parcel, header, SchemaParcel.CREATOR);
                     break;
                 case 18:
-                    list18 = SafeParcelReader.createStringList(parcel, header);
+                    zzr = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 19:
-                    string19 = SafeParcelReader.createString(parcel, header);
+                    zzs = SafeParcelReader.createString(parcel, header);
                     break;
                 case 20:
-                    bundle20 = SafeParcelReader.createBundle(parcel, header);
+                    properties = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -101,7 +101,7 @@ public final class SchemaParcelCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SchemaParcel(int1, string2, string3, boolean4, list5, parcelable6, long7, long8, list9, long10, long11, double12, double13, long14, long15, string16, list17, list18, string19, bundle20);
+        return new SchemaParcel(type, format, description, nullable, enumValues, items, maxItems, minItems, requiredProperties, zzj, zzk, minimum, maximum, zzn, zzo, pattern, anyOf, zzr, zzs, properties);
     }
 
     @Override

@@ -15,17 +15,16 @@ public final class StringListParcel extends AbstractSafeParcelable {
     /**
      * The list arrives here from StringListParcelCreator.createFromParcel and may be null when field 1 was absent.
      */
-    public StringListParcel(List list) {
-        this.items = BaseImmutableList.copyOf(list);
+    public StringListParcel(List items) {
+        this.items = BaseImmutableList.copyOf(items);
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        BaseImmutableList items = this.items;
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 must match the id StringListParcelCreator reads; with false, a null list writes no field.
-        SafeParcelWriter.writeTypedList(parcel, 1, items, false);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public final BaseImmutableList getItems() {

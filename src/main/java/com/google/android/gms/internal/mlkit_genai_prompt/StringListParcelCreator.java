@@ -9,27 +9,27 @@ import java.util.ArrayList;
 
 public final class StringListParcelCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
-        return new StringListParcel[i];
+    public final Object[] newArray(int size) {
+        return new StringListParcel[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end position of this object's data.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList arrayList = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ArrayList items = null;
         // Fields may come in any order; a repeated field 1 overwrites the earlier list.
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            if (SafeParcelReader.getFieldId(readHeader) != 1) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
                 // Unknown ids are skipped so data with extra fields still parses.
-                SafeParcelReader.skipUnknownField(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                arrayList = SafeParcelReader.createTypedList(parcel, readHeader, StringParcel.CREATOR);
+                items = SafeParcelReader.createTypedList(parcel, header, StringParcel.CREATOR);
             }
         }
         // Throws if reading ran past the object's declared end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new StringListParcel(arrayList);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new StringListParcel(items);
     }
 }
