@@ -16,9 +16,9 @@ import java.util.concurrent.Executor;
 public abstract class LlmRequest {
 
   /**
-   * Defaults are temperature 0.1, topK 3, topP 1.0, one candidate, streaming on and batching off.
-   * Stop sequences use BaseImmutableList.of(). Output, input and context token limits, seed and priority are
-   * 0. Messages, callback, cache config and schema are not preset.
+   * Defaults are temperature 0.1, topK 3, topP 1.0, one candidate, streaming on and thinking off.
+   * Stop sequences use BaseImmutableList.of(). Output, input and context token limits and priority are
+   * 0, the seed 123. Messages, callback, cache config and schema are not preset.
    */
   public static LlmRequestBuilder builder() {
     LlmRequestBuilderImpl builder = new LlmRequestBuilderImpl();
@@ -121,61 +121,60 @@ public abstract class LlmRequest {
               Strings.lenientFormat("Cache file should be less than %s bytes: %s", 209715200, reportedSize));
         }
       }
-      int mode = cacheConfig.zzc();
+      int cacheTokenCount = cacheConfig.zzc();
       ParcelFileDescriptor writeFileDescriptor = cacheConfig.getCacheFileToWrite();
       // A writer is created only when a write descriptor is given; otherwise null is passed on.
       InferenceStateCallback cacheWriter = writeFileDescriptor != null ? StateCacheUtil.newCacheWriter(writeFileDescriptor, executor, cacheConfig.getCacheWriteCallback()) : null;
-      PrefixCacheParcelBuilder reqBuilder = PrefixCacheParcel.builder();
-      List messages = cacheConfig.getPromptPrefix();
-      List itemList = new ArrayList();
-      int size = messages.size();
+      PrefixCacheParcelBuilder prefixCacheBuilder = PrefixCacheParcel.builder();
+      List promptPrefix = cacheConfig.getPromptPrefix();
+      List prefixMessages = new ArrayList();
+      int size = promptPrefix.size();
       // Prefix messages may only be kinds 0, 6, 7 and 8. An image (1) or any other kind throws
       // IllegalArgumentException. Text here must be non-null.
       for (int i = 0; i < size; i++) {
-        LlmContent curLlmMessage = (LlmContent) messages.get(i);
+        LlmContent curLlmMessage = (LlmContent) promptPrefix.get(i);
         int type = curLlmMessage.getType();
         if (type == 0) {
           LlmMessageParcelBuilder contentPartBuilder = LlmMessageParcel.builder();
           contentPartBuilder.setRole(curLlmMessage.getRole());
           contentPartBuilder.setType(0);
           contentPartBuilder.setText(Objects.requireNonNull(curLlmMessage.getText()));
-          itemList.add(contentPartBuilder.build());
+          prefixMessages.add(contentPartBuilder.build());
         } else if (type == 6) {
           LlmMessageParcelBuilder contentPartBuilder = LlmMessageParcel.builder();
           contentPartBuilder.setRole(curLlmMessage.getRole());
           contentPartBuilder.setType(6);
           contentPartBuilder.setFunctionCall(curLlmMessage.getFunctionCall().toParcel());
-          itemList.add(contentPartBuilder.build());
+          prefixMessages.add(contentPartBuilder.build());
         } else if (type == 7) {
           LlmMessageParcelBuilder contentPartBuilder = LlmMessageParcel.builder();
           contentPartBuilder.setRole(curLlmMessage.getRole());
           contentPartBuilder.setType(7);
           contentPartBuilder.setFunctionResponse(curLlmMessage.getFunctionResponse().toParcel());
-          itemList.add(contentPartBuilder.build());
+          prefixMessages.add(contentPartBuilder.build());
         } else if (type == 8) {
           LlmMessageParcelBuilder contentPartBuilder = LlmMessageParcel.builder();
           contentPartBuilder.setRole(curLlmMessage.getRole());
           contentPartBuilder.setType(8);
           contentPartBuilder.setTools(curLlmMessage.getTools().toParcel());
-          itemList.add(contentPartBuilder.build());
+          prefixMessages.add(contentPartBuilder.build());
         } else {
-          int value = curLlmMessage.getType();
           // The capacity is the digit count plus 37, the length of the fixed prefix. For example,
           // type 5 gives 38.
           throw new IllegalArgumentException(
               new StringBuilder(
-                      String.valueOf(value).length()
+                      String.valueOf(type).length()
                           + 37)
                   .append("Unsupported type for prefix message: ")
-                  .append(value)
+                  .append(type)
                   .toString());
         }
       }
-      reqBuilder.setPrefixMessages(itemList);
-      reqBuilder.setCacheFileToRead(cacheFile);
-      reqBuilder.setCacheTokenCount(mode);
-      reqBuilder.setStateCallback(cacheWriter);
-      configBuilder.setPrefixCache(reqBuilder.build());
+      prefixCacheBuilder.setPrefixMessages(prefixMessages);
+      prefixCacheBuilder.setCacheFileToRead(cacheFile);
+      prefixCacheBuilder.setCacheTokenCount(cacheTokenCount);
+      prefixCacheBuilder.setStateCallback(cacheWriter);
+      configBuilder.setPrefixCache(prefixCacheBuilder.build());
     }
     LlmResponseSchema schema = getResponseSchema();
     if (schema != null) {
@@ -188,7 +187,6 @@ public abstract class LlmRequest {
     }
     Bundle parameters = new Bundle();
     ImmutableListBuilder messagesBuilder = new ImmutableListBuilder();
-    ArrayList parts = new ArrayList();
     List messagesList = getMessages();
     int messageSize = messagesList.size();
     // Messages keep their list order. Each kind code maps to a content part with the same code.
@@ -302,7 +300,7 @@ public abstract class LlmRequest {
     configBuilder.zzn(zzde.zza());
     configBuilder.zzo(0);
     configBuilder.setEnableThinking(isEnableThinking());
-    // Sends null when the legacy format's getMessages() is empty, otherwise its getTopK().
+    // Sends null when the tools declare no functions, otherwise the tools as a parcel.
     configBuilder.setTools(
         getTools().getFunctionDeclarations().isEmpty()
             ? null

@@ -20,9 +20,9 @@ public abstract class LlmRequestBuilder {
 
   public abstract LlmRequestBuilder setStopSequences(List<String> stopSequences);
 
-  public abstract LlmRequestBuilder zzf(int maxOutputTokens);
+  public abstract LlmRequestBuilder zzf(int value);
 
-  public abstract LlmRequestBuilder setMaxOutputTokens(int minOutputTokens);
+  public abstract LlmRequestBuilder setMaxOutputTokens(int maxOutputTokens);
 
   public abstract LlmRequestBuilder setCandidateCount(int candidateCount);
 
@@ -40,7 +40,7 @@ public abstract class LlmRequestBuilder {
 
   public abstract LlmRequestBuilder zzm(int maxContextTokens);
 
-  public abstract LlmRequestBuilder setSeed(int threadCount);
+  public abstract LlmRequestBuilder setSeed(int seed);
 
   public abstract LlmRequestBuilder setSafetyLevel(SafetyLevel safetyLevel);
 
@@ -50,10 +50,10 @@ public abstract class LlmRequestBuilder {
 
   public abstract LlmRequestBuilder setResponseSchema(LlmResponseSchema schema);
 
-  public abstract LlmRequestBuilder setEnableThinking(boolean batching);
+  public abstract LlmRequestBuilder setEnableThinking(boolean enableThinking);
 
   @Deprecated
-  public abstract LlmRequestBuilder setTools(LlmFunctionTools legacyResponseFormat);
+  public abstract LlmRequestBuilder setTools(LlmFunctionTools tools);
 
   public abstract LlmRequest build();
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public abstract class LlmResponseSchema {
 
   /**
-   * Returns a fresh builder; getMaximum() on it produces the LlmResponseSchema.
+   * Returns a fresh builder; build() on it produces the LlmResponseSchema.
    */
   public static LlmResponseSchemaBuilder builder() {
     return new LlmResponseSchemaBuilderImpl();
@@ -77,15 +77,15 @@ public abstract class LlmResponseSchema {
     }
     json.putOpt("maxProperties", null);
     json.putOpt("minProperties", null);
-    ImmutableMap map = getProperties();
-    if (map != null) {
-      JSONObject obj = new JSONObject();
-      Iterator iterator = map.entrySet().iterator();
+    ImmutableMap properties = getProperties();
+    if (properties != null) {
+      JSONObject propertiesJson = new JSONObject();
+      Iterator iterator = properties.entrySet().iterator();
       while (iterator.hasNext()) {
         Map.Entry entry = (Map.Entry) iterator.next();
-        obj.put((String) entry.getKey(), ((LlmResponseSchema) entry.getValue()).toJson());
+        propertiesJson.put((String) entry.getKey(), ((LlmResponseSchema) entry.getValue()).toJson());
       }
-      json.put("properties", obj);
+      json.put("properties", propertiesJson);
     }
     json.putOpt("maximum", getMaximum());
     json.putOpt("minimum", getMinimum());
@@ -100,7 +100,7 @@ public abstract class LlmResponseSchema {
    * recurse through toSchemaParcel.
    */
   final SchemaParcel toSchemaParcel() {
-    SchemaParcelBuilder contentResponseBuilder = SchemaParcel.builder();
+    SchemaParcelBuilder parcelBuilder = SchemaParcel.builder();
     int type = getType();
     if (type != 0) {
       int dataType;
@@ -128,66 +128,66 @@ public abstract class LlmResponseSchema {
         default:
           dataType = 6;
       }
-      contentResponseBuilder.setType(dataType);
+      parcelBuilder.setType(dataType);
     }
     String format = getFormat();
     if (format != null) {
-      contentResponseBuilder.setFormat(format);
+      parcelBuilder.setFormat(format);
     }
     String description = getDescription();
     if (description != null) {
-      contentResponseBuilder.setDescription(description);
+      parcelBuilder.setDescription(description);
     }
     Boolean nullable = getNullable();
     if (nullable != null) {
-      contentResponseBuilder.setNullable(nullable);
+      parcelBuilder.setNullable(nullable);
     }
     BaseImmutableList enumValues = getEnumValues();
     if (enumValues != null) {
-      // The builder returned by toJson replaces the current one, so later setters apply to it.
-      contentResponseBuilder = contentResponseBuilder.setEnum(enumValues);
+      // The builder returned by setEnum replaces the current one, so later setters apply to it.
+      parcelBuilder = parcelBuilder.setEnum(enumValues);
     }
     LlmResponseSchema items = getItems();
     if (items != null) {
-      contentResponseBuilder.setItems(items.toSchemaParcel());
+      parcelBuilder.setItems(items.toSchemaParcel());
     }
     Long maxItems = getMaxItems();
     if (maxItems != null) {
-      contentResponseBuilder.setMaxItems(maxItems);
+      parcelBuilder.setMaxItems(maxItems);
     }
     Long minItems = getMinItems();
     if (minItems != null) {
-      contentResponseBuilder.setMinItems(minItems);
+      parcelBuilder.setMinItems(minItems);
     }
     BaseImmutableList requiredProperties = getRequired();
     if (requiredProperties != null) {
-      contentResponseBuilder.setRequiredProperties(requiredProperties);
+      parcelBuilder.setRequiredProperties(requiredProperties);
     }
     ImmutableMap properties = getProperties();
     if (properties != null) {
       // Each property value is converted through toSchemaParcel and added under its key in map iteration
       // order.
-      ImmutableMapBuilder builder = new ImmutableMapBuilder();
+      ImmutableMapBuilder propertiesBuilder = new ImmutableMapBuilder();
       Iterator iterator = properties.entrySet().iterator();
       while (iterator.hasNext()) {
         Map.Entry entry = (Map.Entry) iterator.next();
-        builder.put((String) entry.getKey(), ((LlmResponseSchema) entry.getValue()).toSchemaParcel());
+        propertiesBuilder.put((String) entry.getKey(), ((LlmResponseSchema) entry.getValue()).toSchemaParcel());
       }
-      contentResponseBuilder.setProperties(builder.build());
+      parcelBuilder.setProperties(propertiesBuilder.build());
     }
     Double minimum = getMinimum();
     if (minimum != null) {
-      contentResponseBuilder.setMinimum(minimum);
+      parcelBuilder.setMinimum(minimum);
     }
     Double maximum = getMaximum();
     if (maximum != null) {
-      contentResponseBuilder.setMaximum(maximum);
+      parcelBuilder.setMaximum(maximum);
     }
     String pattern = getPattern();
     if (pattern != null) {
-      contentResponseBuilder.setPattern(pattern);
+      parcelBuilder.setPattern(pattern);
     }
-    return contentResponseBuilder.build();
+    return parcelBuilder.build();
   }
 
   public abstract String getFormat();

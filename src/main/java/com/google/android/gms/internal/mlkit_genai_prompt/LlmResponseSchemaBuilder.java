@@ -23,8 +23,8 @@ public abstract class LlmResponseSchemaBuilder {
   /**
    * Public entry to the package-private setEnumValuesInternal; both set the enum values.
    */
-  public final LlmResponseSchemaBuilder setEnumValues(List enumerationList) {
-    return setEnumValuesInternal(enumerationList);
+  public final LlmResponseSchemaBuilder setEnumValues(List enumValues) {
+    return setEnumValuesInternal(enumValues);
   }
 
   public abstract LlmResponseSchemaBuilder setItems(LlmResponseSchema items);

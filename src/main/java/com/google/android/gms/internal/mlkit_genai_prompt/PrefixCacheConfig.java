@@ -5,8 +5,8 @@ import android.os.ParcelFileDescriptor;
 public abstract class PrefixCacheConfig {
 
   /**
-   * Presets the prefix with BaseImmutableList.of() and cacheTokenCount with 0. The file descriptors and read
-   * options stay unset.
+   * Presets the prefix with BaseImmutableList.of() and cacheTokenCount with 0. The file descriptors and the write
+   * callback stay unset.
    */
   public static PrefixCacheConfigBuilder builder() {
     PrefixCacheConfigBuilderImpl builder = new PrefixCacheConfigBuilderImpl();

@@ -20,7 +20,7 @@ public abstract class PrefixCacheConfigBuilder {
   public abstract PrefixCacheConfigBuilder setCacheFileToWrite(
       ParcelFileDescriptor cacheFileToWrite);
 
-  public abstract PrefixCacheConfigBuilder setCacheWriteCallback(CacheWriteCallback cacheReadOptions);
+  public abstract PrefixCacheConfigBuilder setCacheWriteCallback(CacheWriteCallback cacheWriteCallback);
 
   public abstract PrefixCacheConfig build();
 }
