@@ -10,28 +10,27 @@ final class LogEventStatsEncoder implements ObjectEncoder {
     static final LogEventStatsEncoder INSTANCE;
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object ctx) throws IOException {
         LogEventStats stats = (LogEventStats) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) ctx;
         throw null;
     }
 
     static {
-        LogEventStatsEncoder encoder = new LogEventStatsEncoder();
-        INSTANCE = encoder;
+        INSTANCE = new LogEventStatsEncoder();
         // Field numbers 1, 2 and 3 follow the order the names are declared.
-        FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
-        AtProtobuf fieldProperty = new AtProtobuf();
-        fieldProperty.tag(1);
-        builder.withProperty(fieldProperty.build()).build();
-        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("eventCount");
-        AtProtobuf fieldProperty2 = new AtProtobuf();
-        fieldProperty2.tag(2);
-        builder2.withProperty(fieldProperty2.build()).build();
-        FieldDescriptor.Builder builder3 = FieldDescriptor.builder("inferenceDurationStats");
-        AtProtobuf fieldProperty3 = new AtProtobuf();
-        fieldProperty3.tag(3);
-        builder3.withProperty(fieldProperty3.build()).build();
+        FieldDescriptor.Builder logEventKeyField = FieldDescriptor.builder("logEventKey");
+        AtProtobuf logEventKeyTag = new AtProtobuf();
+        logEventKeyTag.tag(1);
+        logEventKeyField.withProperty(logEventKeyTag.build()).build();
+        FieldDescriptor.Builder eventCountField = FieldDescriptor.builder("eventCount");
+        AtProtobuf eventCountTag = new AtProtobuf();
+        eventCountTag.tag(2);
+        eventCountField.withProperty(eventCountTag.build()).build();
+        FieldDescriptor.Builder inferenceDurationStatsField = FieldDescriptor.builder("inferenceDurationStats");
+        AtProtobuf inferenceDurationStatsTag = new AtProtobuf();
+        inferenceDurationStatsTag.tag(3);
+        inferenceDurationStatsField.withProperty(inferenceDurationStatsTag.build()).build();
     }
 
     private LogEventStatsEncoder() {

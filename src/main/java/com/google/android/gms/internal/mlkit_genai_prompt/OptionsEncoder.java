@@ -12,9 +12,9 @@ import java.io.IOException;
 final class OptionsEncoder implements ObjectEncoder {
   static final OptionsEncoder INSTANCE = new OptionsEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     OptionsEvent optionsEvent = (OptionsEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -23,9 +23,9 @@ final class OptionsEncoder implements ObjectEncoder {
 
   static {
     // options is the single field and carries tag 1. A new field needs another tag.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
+    FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+    FieldProperty optionsTag = new FieldProperty();
+    optionsTag.setTag(1);
+    optionsField.withProperty(optionsTag.toProperty()).build();
   }
 }

@@ -13,9 +13,9 @@ import java.io.IOException;
 final class OptionsErrorDurationEncoder implements ObjectEncoder {
   static final OptionsErrorDurationEncoder INSTANCE = new OptionsErrorDurationEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     OptionsErrorDurationEvent optionsErrorDurationEvent = (OptionsErrorDurationEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -25,17 +25,17 @@ final class OptionsErrorDurationEncoder implements ObjectEncoder {
   static {
     // Tags run 1 to 3 in declaration order: options, errorCode, durationMs. Any added field needs
     // a tag not already used here.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
-    FieldDescriptor.Builder builder3 = FieldDescriptor.builder("durationMs");
-    FieldProperty fieldProperty3 = new FieldProperty();
-    fieldProperty3.setTag(3);
-    builder3.withProperty(fieldProperty3.toProperty()).build();
+    FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+    FieldProperty optionsTag = new FieldProperty();
+    optionsTag.setTag(1);
+    optionsField.withProperty(optionsTag.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(2);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
+    FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
+    FieldProperty durationMsTag = new FieldProperty();
+    durationMsTag.setTag(3);
+    durationMsField.withProperty(durationMsTag.toProperty()).build();
   }
 }

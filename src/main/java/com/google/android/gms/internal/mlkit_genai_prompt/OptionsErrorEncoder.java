@@ -12,9 +12,9 @@ import java.io.IOException;
 final class OptionsErrorEncoder implements ObjectEncoder {
   static final OptionsErrorEncoder INSTANCE = new OptionsErrorEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     OptionsErrorEvent optionsErrorEvent = (OptionsErrorEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -24,13 +24,13 @@ final class OptionsErrorEncoder implements ObjectEncoder {
   static {
     // Here options is tag 1 and errorCode is tag 2. The error-only encoders put errorCode at tag
     // 1, so tags cannot be copied between them.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
+    FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+    FieldProperty optionsTag = new FieldProperty();
+    optionsTag.setTag(1);
+    optionsField.withProperty(optionsTag.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(2);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
   }
 }

@@ -13,9 +13,9 @@ import java.io.IOException;
 final class PageCountEventEncoder implements ObjectEncoder {
   static final PageCountEventEncoder INSTANCE = new PageCountEventEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     PageCountEvent pageCountEvent = (PageCountEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -25,21 +25,21 @@ final class PageCountEventEncoder implements ObjectEncoder {
   static {
     // Tag for tag, this matches PageCountOptionsEncoder: durationMs 1, errorCode 2, options 3,
     // pageCount 4.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("durationMs");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
-    FieldDescriptor.Builder builder3 = FieldDescriptor.builder("options");
-    FieldProperty fieldProperty3 = new FieldProperty();
-    fieldProperty3.setTag(3);
-    builder3.withProperty(fieldProperty3.toProperty()).build();
-    FieldDescriptor.Builder builder4 = FieldDescriptor.builder("pageCount");
-    FieldProperty fieldProperty4 = new FieldProperty();
-    fieldProperty4.setTag(4);
-    builder4.withProperty(fieldProperty4.toProperty()).build();
+    FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
+    FieldProperty durationMsTag = new FieldProperty();
+    durationMsTag.setTag(1);
+    durationMsField.withProperty(durationMsTag.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(2);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
+    FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+    FieldProperty optionsTag = new FieldProperty();
+    optionsTag.setTag(3);
+    optionsField.withProperty(optionsTag.toProperty()).build();
+    FieldDescriptor.Builder pageCountField = FieldDescriptor.builder("pageCount");
+    FieldProperty pageCountTag = new FieldProperty();
+    pageCountTag.setTag(4);
+    pageCountField.withProperty(pageCountTag.toProperty()).build();
   }
 }

@@ -12,9 +12,9 @@ import java.io.IOException;
 final class PageCountOptionsEncoder implements ObjectEncoder {
   static final PageCountOptionsEncoder INSTANCE = new PageCountOptionsEncoder();
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
+  public final void encode(Object obj, Object ctx) throws IOException {
     PageCountOptionsEvent pageCountOptionsEvent = (PageCountOptionsEvent) obj;
-    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) ctx;
     throw null;
   }
 
@@ -24,21 +24,21 @@ final class PageCountOptionsEncoder implements ObjectEncoder {
   static {
     // Tags are durationMs 1, errorCode 2, options 3, pageCount 4. options is tag 3 here, not tag 1
     // as in the options-first encoders.
-    FieldDescriptor.Builder builder = FieldDescriptor.builder("durationMs");
-    FieldProperty fieldProperty = new FieldProperty();
-    fieldProperty.setTag(1);
-    builder.withProperty(fieldProperty.toProperty()).build();
-    FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
-    FieldProperty fieldProperty2 = new FieldProperty();
-    fieldProperty2.setTag(2);
-    builder2.withProperty(fieldProperty2.toProperty()).build();
-    FieldDescriptor.Builder builder3 = FieldDescriptor.builder("options");
-    FieldProperty fieldProperty3 = new FieldProperty();
-    fieldProperty3.setTag(3);
-    builder3.withProperty(fieldProperty3.toProperty()).build();
-    FieldDescriptor.Builder builder4 = FieldDescriptor.builder("pageCount");
-    FieldProperty fieldProperty4 = new FieldProperty();
-    fieldProperty4.setTag(4);
-    builder4.withProperty(fieldProperty4.toProperty()).build();
+    FieldDescriptor.Builder durationMsField = FieldDescriptor.builder("durationMs");
+    FieldProperty durationMsTag = new FieldProperty();
+    durationMsTag.setTag(1);
+    durationMsField.withProperty(durationMsTag.toProperty()).build();
+    FieldDescriptor.Builder errorCodeField = FieldDescriptor.builder("errorCode");
+    FieldProperty errorCodeTag = new FieldProperty();
+    errorCodeTag.setTag(2);
+    errorCodeField.withProperty(errorCodeTag.toProperty()).build();
+    FieldDescriptor.Builder optionsField = FieldDescriptor.builder("options");
+    FieldProperty optionsTag = new FieldProperty();
+    optionsTag.setTag(3);
+    optionsField.withProperty(optionsTag.toProperty()).build();
+    FieldDescriptor.Builder pageCountField = FieldDescriptor.builder("pageCount");
+    FieldProperty pageCountTag = new FieldProperty();
+    pageCountTag.setTag(4);
+    pageCountField.withProperty(pageCountTag.toProperty()).build();
   }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes a RequestFeaturesEvent as six fields, taking them from its accessors INSTANCE through SYSTEM_PROMPT_ENABLED_DESCRIPTOR in that order.
+ * Encodes a RequestFeaturesEvent as six fields, taking them from its accessors thinkingModeEnabled through declaredToolsCount in that order.
  */
 final class RequestFeaturesEventEncoder implements ObjectEncoder {
    /**

@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes a RequestResponseEvent as four fields, in the order of its accessors INSTANCE through SAPI_INFERENCE_COMMON_EVENT_DESCRIPTOR.
+ * Encodes a RequestResponseEvent as four fields, in the order of its accessors options, request, sapiInferenceCommonEvent and response.
  */
 final class RequestResponseEventEncoder implements ObjectEncoder {
    static final RequestResponseEventEncoder INSTANCE = new RequestResponseEventEncoder();

@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes a ResponseDetailsEvent as three fields, in the order of its accessors INSTANCE, THOUGHT_CHARACTERS_COUNT_DESCRIPTOR and FUNCTION_CALLS_COUNT_DESCRIPTOR.
+ * Encodes a ResponseDetailsEvent as three fields, in the order of its accessors thoughtCharactersCount, functionCallsCount and functionCallingStatus.
  */
 final class ResponseDetailsEventEncoder implements ObjectEncoder {
    static final ResponseDetailsEventEncoder INSTANCE = new ResponseDetailsEventEncoder();
