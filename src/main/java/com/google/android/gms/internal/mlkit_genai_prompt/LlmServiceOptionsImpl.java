@@ -47,14 +47,14 @@ final class LlmServiceOptionsImpl extends LlmServiceOptions {
   @Override
   public final int hashCode() {
     // Multiply by 1000003, then XOR each field. Keep this field order consistent with equals.
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= this.aiCoreClient.hashCode();
-    h$ *= 1000003;
-    h$ ^= this.downloadCallback.hashCode();
-    h$ *= 1000003;
-    h$ ^= this.feature.hashCode();
-    return h$;
+    int hash = 1;
+    hash *= 1000003;
+    hash ^= this.aiCoreClient.hashCode();
+    hash *= 1000003;
+    hash ^= this.downloadCallback.hashCode();
+    hash *= 1000003;
+    hash ^= this.feature.hashCode();
+    return hash;
   }
 
   @Override

@@ -12,10 +12,10 @@ final class LoggingOptionsBuilderImpl extends LoggingOptionsBuilder {
 
   @Override
   public final LoggingOptions build() {
-    String str;
+    String library;
     // Lists every missing property in a fixed order. For example, initBits 1 with a null name
     // gives "Missing required properties: libraryName firelogEventType".
-    if (this.initBits != 3 || (str = this.libraryName) == null) {
+    if (this.initBits != 3 || (library = this.libraryName) == null) {
       StringBuilder sb = new StringBuilder();
       String arg = " libraryName";
       sb.append(((this.libraryName == null) ? arg : ""));
@@ -33,7 +33,7 @@ final class LoggingOptionsBuilderImpl extends LoggingOptionsBuilder {
       sb.append(arg);
       throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
     }
-    return new LoggingOptionsImpl(str, this.enableFirelog, this.firelogEventType, (byte[]) null);
+    return new LoggingOptionsImpl(library, this.enableFirelog, this.firelogEventType, null);
   }
 
   public final LoggingOptionsBuilder setLibraryName(String library) {

@@ -9,12 +9,12 @@ final class LoggingOptionsImpl extends LoggingOptions {
   private final String libraryName;
 
   @Override
-  public final boolean equals(Object obj) {
-    if (obj == this) {
+  public final boolean equals(Object other) {
+    if (other == this) {
       return true;
     }
-    if (obj instanceof LoggingOptions) {
-      LoggingOptions loggingOptions = (LoggingOptions) obj;
+    if (other instanceof LoggingOptions) {
+      LoggingOptions loggingOptions = (LoggingOptions) other;
       // Non-short-circuit & evaluates all three comparisons. libraryName must be non-null here;
       // the builder never passes null.
       return this.libraryName.equals(loggingOptions.getLibraryName())
@@ -26,11 +26,9 @@ final class LoggingOptionsImpl extends LoggingOptions {
 
   @Override
   public final int hashCode() {
-    int hash = this.libraryName.hashCode();
-    boolean enable = this.enableFirelog;
     // Mixes the fields with multiplier 1000003. 1231 and 1237 are the Boolean.hashCode values for
     // true and false.
-    return (((hash ^ 1000003) * 1000003) ^ (true != enable ? 1237 : 1231) ) * 1000003
+    return (((this.libraryName.hashCode() ^ 1000003) * 1000003) ^ (true != this.enableFirelog ? 1237 : 1231)) * 1000003
         ^ this.firelogEventType;
   }
 
@@ -39,10 +37,8 @@ final class LoggingOptionsImpl extends LoggingOptions {
     String library = this.libraryName;
     boolean enable = this.enableFirelog;
     int eventType = this.firelogEventType;
-    int len = String.valueOf(enable).length();
-    int len2 = String.valueOf(eventType).length();
     // Capacity is only an estimate; the builder grows if the library name is longer.
-    StringBuilder sb = new StringBuilder(len + 79 + len2 + 1);
+    StringBuilder sb = new StringBuilder(String.valueOf(enable).length() + 79 + String.valueOf(eventType).length() + 1);
     sb.append("MLKitLoggingOptions{libraryName=");
     sb.append(library);
     sb.append(", enableFirelog=");

@@ -7,8 +7,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class MapEntryKeyComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         // Ascending by String key; a key that is not a String throws ClassCastException.
-        return ComparisonsKt.compareValues((String) ((Map.Entry) obj).getKey(), (String) ((Map.Entry) obj2).getKey());
+        return ComparisonsKt.compareValues((String) ((Map.Entry) left).getKey(), (String) ((Map.Entry) right).getKey());
     }
 }

@@ -2,11 +2,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 public abstract class MetricsHandle {
     /**
-     * Accepts only an AiCoreClient2, and records whether that client was connected at creation.
+     * Accepts only a DefaultAiCoreClient, and records whether that client was connected at creation.
      */
     public static MetricsHandle forClient(AiCoreClient client) {
-        DefaultAiCoreClient client2 = (DefaultAiCoreClient) client;
-        return new MetricsHandleImpl(new Stopwatch(client2.getMetricsRecorder()), client2.isConnected());
+        DefaultAiCoreClient defaultClient = (DefaultAiCoreClient) client;
+        return new MetricsHandleImpl(new Stopwatch(defaultClient.getMetricsRecorder()), defaultClient.isConnected());
     }
 
     public abstract boolean isSuccess();

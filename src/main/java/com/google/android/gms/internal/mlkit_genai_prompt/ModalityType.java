@@ -10,8 +10,8 @@ public enum ModalityType implements ProtoEnum {
 
     private final int number;
 
-    private ModalityType(int i) {
-        this.number = i;
+    private ModalityType(int number) {
+        this.number = number;
     }
 
     @Override

@@ -12,7 +12,6 @@ enum PromptOperation {
     CLOSE;
 
     static {
-        PromptOperation[] values = values();
-        EnumEntriesKt.enumEntries(values);
+        EnumEntriesKt.enumEntries(values());
     }
 }

@@ -112,21 +112,13 @@ final class ReflectionContextImpl extends ReflectionContext {
         String writeLongMethodString = this.writeLongMethod.toString();
         String usePooledBufferMethodString = this.usePooledBufferMethod.toString();
         String buildMethodString = this.buildMethod.toString();
-        int logClassLength = logClassString.length();
-        int eventClassLength = eventClassString.length();
-        int writeMethodLength = writeMethodString.length();
-        int newBuilderMethodLength = newBuilderMethodString.length();
-        int setAtomIdMethodLength = setAtomIdMethodString.length();
-        int writeIntMethodLength = writeIntMethodString.length();
-        int writeLongMethodLength = writeLongMethodString.length();
-        int usePooledBufferMethodLength = usePooledBufferMethodString.length();
-        return new StringBuilder(logClassLength + 40 + eventClassLength + 14
-                + writeMethodLength + 19
-                + newBuilderMethodLength + 18
-                + setAtomIdMethodLength + 17
-                + writeIntMethodLength + 18
-                + writeLongMethodLength + 24
-                + usePooledBufferMethodLength + 14
+        return new StringBuilder(logClassString.length() + 40 + eventClassString.length() + 14
+                + writeMethodString.length() + 19
+                + newBuilderMethodString.length() + 18
+                + setAtomIdMethodString.length() + 17
+                + writeIntMethodString.length() + 18
+                + writeLongMethodString.length() + 24
+                + usePooledBufferMethodString.length() + 14
                 + buildMethodString.length() + 1
         ).append("ReflectionContext{logClass=").append(logClassString)
                 .append(", eventClass=").append(eventClassString)

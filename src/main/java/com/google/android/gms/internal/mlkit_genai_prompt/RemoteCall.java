@@ -28,9 +28,6 @@ final class RemoteCall implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object service) {
-        MetricsHandle handle = this.metrics;
-        String message = this.message;
-        AiCoreService aiCoreService = (AiCoreService) service;
-        return client.invokeAndLog(function, eventCode, featureCode, stage, handle, message, aiCoreService);
+        return client.invokeAndLog(function, eventCode, featureCode, stage, metrics, message, (AiCoreService) service);
     }
 }

@@ -33,9 +33,8 @@ final class StateCacheWriter extends InferenceStateCallbackStub {
             } catch (IOException e) {
                 Log.w("StateCacheUtil", "Failed to close cacheFileToWrite", e);
             }
-            CacheWriteCallback callback = this.callback;
-            if (callback != null) {
-                callback.onCacheWritten(false);
+            if (this.callback != null) {
+                this.callback.onCacheWritten(false);
                 return;
             }
             return;

@@ -6,12 +6,12 @@ final class StreamingCallbackAdapter implements LlmResponseCallback {
     private final StreamingCallback streamingCallback;
 
     @Override
-    public final void onResponse(int i, String str) {
+    public final void onResponse(int kind, String text) {
         // Only kind 1 is sent as a thought; every other value, including 0, is sent as text.
-        if (i == 1) {
-            this.streamingCallback.onNewThought(str);
+        if (kind == 1) {
+            this.streamingCallback.onNewThought(text);
         } else {
-            this.streamingCallback.onNewText(str);
+            this.streamingCallback.onNewText(text);
         }
     }
 

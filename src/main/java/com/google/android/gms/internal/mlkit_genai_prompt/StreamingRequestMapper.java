@@ -23,7 +23,6 @@ final class StreamingRequestMapper implements AsyncMapper {
   @Override
   public final ListenableFuture apply(Object input) throws GenAiException {
     LlmInstance instance = (LlmInstance) input;
-    AbstractGenAiClient client = this.client;
-    return instance.stream(client.createRequest(this.request, this.callback));
+    return instance.stream(this.client.createRequest(this.request, this.callback));
   }
 }
