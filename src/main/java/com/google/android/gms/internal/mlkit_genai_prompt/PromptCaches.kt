@@ -26,7 +26,7 @@ internal class PromptCaches(private val model: suspend () -> String) : Caches {
   @Suppress("UNCHECKED_CAST")
   private fun <T> read(kind: String, parser: CacheMetadataParser): List<T> =
     File(dir, "$kind.json").takeIf { it.exists() }?.let { JSONArray(it.readText()) }
-      ?.let { a -> (0 until a.length()).map { parser.parse(a.getJSONObject(it)) as T } }.orEmpty()
+      ?.let { array -> (0 until array.length()).map { parser.parse(array.getJSONObject(it)) as T } }.orEmpty()
 
   private fun write(kind: String, entries: List<ModelDescriptor>) =
     File(dir, "$kind.json").writeText(JSONArray(entries.map { it.toJson() }).toString())
@@ -88,8 +88,8 @@ internal class PromptCaches(private val model: suspend () -> String) : Caches {
   private fun handle(prefix: List<LlmContent>, file: File): PrefixCacheConfig {
     val empty = file.length() == 0L
     file.createNewFile()
-    val handle = PrefixCacheConfig.builder().setPromptPrefix(prefix).setCacheFileToRead(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-    if (empty) handle.setCacheFileToWrite(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY))
-    return handle.build()
+    val builder = PrefixCacheConfig.builder().setPromptPrefix(prefix).setCacheFileToRead(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+    if (empty) builder.setCacheFileToWrite(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY))
+    return builder.build()
   }
 }

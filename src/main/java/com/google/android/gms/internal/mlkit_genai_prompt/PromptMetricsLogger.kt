@@ -62,20 +62,18 @@ internal class PromptMetricsLogger(
       for (part in content.parts) {
         if (part is ImagePart) {
           // Pixel count, for example 640 × 480 gives 307200, stored through setTimestamp.
-          val size = part.bitmap.height * part.bitmap.width
+          val pixelCount = part.bitmap.height * part.bitmap.width
           requestList.add(
             PromptRequest.Builder().apply {
               setModality(ModalityType.MODALITY_TYPE_IMAGE)
-              setTimestamp(size.toLong())
+              setTimestamp(pixelCount.toLong())
             }.build()
           )
         }
       }
     }
 
-    // This is the same list as requestList, so the text entry added below is included in the
-    // policy after all image entries.
-    val currentRequest = requestList
+    // The text entry is added to the policy after all image entries.
     val textPart = PromptRequest.Builder().apply {
       setModality(ModalityType.MODALITY_TYPE_TEXT)
       setTimestamp(countRequestChars(request).toLong())
@@ -84,7 +82,7 @@ internal class PromptMetricsLogger(
         setOutputLength(request.promptPrefix?.textString?.length ?: 0)
       }.build())
     }.build()
-    currentRequest.add(textPart)
+    requestList.add(textPart)
 
     return ModelParameters.Builder().apply {
       setTemperature(request.temperature)
@@ -169,8 +167,8 @@ internal class PromptMetricsLogger(
   /**
    * With no request wrapper, the inference event carries no model parameters.
    */
-  override fun logError(config: Int, @GenAiException.ErrorCode topK: Int) {
-    logInference(null, config, topK, 0, 0)
+  override fun logError(errorType: Int, @GenAiException.ErrorCode errorCode: Int) {
+    logInference(null, errorType, errorCode, 0, 0)
   }
 
   override fun logClose() {
@@ -185,20 +183,20 @@ internal class PromptMetricsLogger(
 
   fun logInference(
     requestWrapper: RequestWrapper?,
-    config: Int,
-    topK: Int,
-    seed: Int,
-    maxTokens: Int
+    errorType: Int,
+    errorCode: Int,
+    aiCoreErrorCode: Int,
+    aiCoreErrorType: Int
   ) {
     val options = GenerationOptions.Builder().apply {
-      setTopK(config)
-      setConfig(EventConfig.fromCode(topK))
+      setTopK(errorType)
+      setConfig(EventConfig.fromCode(errorCode))
       // Zero values are treated as absent and are not set.
-      if (seed != 0) {
-        setCandidateCount(seed)
+      if (aiCoreErrorCode != 0) {
+        setCandidateCount(aiCoreErrorCode)
       }
-      if (maxTokens != 0) {
-        setBatchSize(maxTokens)
+      if (aiCoreErrorType != 0) {
+        setBatchSize(aiCoreErrorType)
       }
     }
 
@@ -220,19 +218,19 @@ internal class PromptMetricsLogger(
 
   fun logCountTokens(
     requestWrapper: RequestWrapper?,
-    config: Int,
-    topK: Int,
-    seed: Int,
-    maxTokens: Int
+    errorType: Int,
+    errorCode: Int,
+    aiCoreErrorCode: Int,
+    aiCoreErrorType: Int
   ) {
     val options = GenerationOptions.Builder().apply {
-      setTopK(config)
-      setConfig(EventConfig.fromCode(topK))
-      if (seed != 0) {
-        setCandidateCount(seed)
+      setTopK(errorType)
+      setConfig(EventConfig.fromCode(errorCode))
+      if (aiCoreErrorCode != 0) {
+        setCandidateCount(aiCoreErrorCode)
       }
-      if (maxTokens != 0) {
-        setBatchSize(maxTokens)
+      if (aiCoreErrorType != 0) {
+        setBatchSize(aiCoreErrorType)
       }
     }
 
@@ -250,8 +248,8 @@ internal class PromptMetricsLogger(
     logger.log(logEvent, eventType)
   }
 
-  override fun logCountTokensError(config: Int, @GenAiException.ErrorCode topK: Int) {
-    logCountTokens(null, config, topK, 0, 0)
+  override fun logCountTokensError(errorType: Int, @GenAiException.ErrorCode errorCode: Int) {
+    logCountTokens(null, errorType, errorCode, 0, 0)
   }
 
   override fun logInferenceResult(
@@ -265,11 +263,11 @@ internal class PromptMetricsLogger(
     val response = responseObj as GenerateContentResponse
     val request = requestWrapper.getGenerateContentRequest()
 
-    var candidateCount = 0
+    var functionCallCount = 0
     // Totals function calls over all candidates; any call makes buildInferenceMetadata mark
     // function calling.
     for (candidate in response.candidates) {
-      candidateCount += candidate.functionCalls.size
+      functionCallCount += candidate.functionCalls.size
     }
 
     var thoughtLength = 0
@@ -283,19 +281,19 @@ internal class PromptMetricsLogger(
     val status = FunctionCallingStatus.fromCode(statusCode)
 
     // Length of the longest candidate text; 0 when there are no candidates.
-    val candidateProgress = response.candidates.maxOfOrNull { it.text.length } ?: 0
+    val longestCandidateLength = response.candidates.maxOfOrNull { it.text.length } ?: 0
 
     val inference = FullInference.Builder().apply {
       setConfig(inferenceSettings)
-      setParameters(buildInferenceMetadata(requestWrapper, candidateCount > 0, sessionNumber))
+      setParameters(buildInferenceMetadata(requestWrapper, functionCallCount > 0, sessionNumber))
       // This mutates the builder the caller passed in, not a copy made here.
       options.setMaxTokens(countRequestChars(request))
-      options.setSeed(candidateProgress)
+      options.setSeed(longestCandidateLength)
       setOptions(options.build())
 
       val functionResult = FunctionCallingResult.Builder().apply {
         setIndex(thoughtLength)
-        setTokenCount(candidateCount)
+        setTokenCount(functionCallCount)
         setStatus(status)
       }
       setFunctionCalling(functionResult.build())
@@ -307,12 +305,12 @@ internal class PromptMetricsLogger(
     logger.log(logEvent, eventType)
   }
 
-  override fun logInferenceError(requestWrapperObj: Any, config: Int, topK: Int, seed: Int, maxTokens: Int) {
-    logInference(requestWrapperObj as RequestWrapper, config, topK, seed, maxTokens)
+  override fun logInferenceError(requestWrapperObj: Any, errorType: Int, errorCode: Int, aiCoreErrorCode: Int, aiCoreErrorType: Int) {
+    logInference(requestWrapperObj as RequestWrapper, errorType, errorCode, aiCoreErrorCode, aiCoreErrorType)
   }
 
-  override fun logInferenceErrorShort(requestWrapperObj: Any, config: Int, topK: Int) {
-    logInference(requestWrapperObj as RequestWrapper, config, topK, 0, 0)
+  override fun logInferenceErrorShort(requestWrapperObj: Any, errorType: Int, errorCode: Int) {
+    logInference(requestWrapperObj as RequestWrapper, errorType, errorCode, 0, 0)
   }
 
   override fun logCountTokensResult(options: GenerationOptions.Builder, requestWrapperObj: Any, count: Int, timeout: Duration?) {
@@ -336,11 +334,11 @@ internal class PromptMetricsLogger(
     logger.log(logEvent, eventType)
   }
 
-  override fun logCountTokensErrorDetailed(requestWrapperObj: Any, config: Int, topK: Int, seed: Int, maxTokens: Int) {
-    logCountTokens(requestWrapperObj as RequestWrapper, config, topK, seed, maxTokens)
+  override fun logCountTokensErrorDetailed(requestWrapperObj: Any, errorType: Int, errorCode: Int, aiCoreErrorCode: Int, aiCoreErrorType: Int) {
+    logCountTokens(requestWrapperObj as RequestWrapper, errorType, errorCode, aiCoreErrorCode, aiCoreErrorType)
   }
 
-  override fun logCountTokensErrorShort(requestWrapperObj: Any, config: Int, topK: Int) {
-    logCountTokens(requestWrapperObj as RequestWrapper, config, topK, 0, 0)
+  override fun logCountTokensErrorShort(requestWrapperObj: Any, errorType: Int, errorCode: Int) {
+    logCountTokens(requestWrapperObj as RequestWrapper, errorType, errorCode, 0, 0)
   }
 }

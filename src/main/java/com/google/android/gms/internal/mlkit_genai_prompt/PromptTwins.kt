@@ -68,6 +68,6 @@ class LlmMessage private constructor(val message: LlmContent) {
 fun json(schema: LlmFunctionSchema): JSONObject = JSONObject().apply {
   put("type", listOf("", "string", "number", "integer", "boolean", "array", "object", "null").getOrElse(schema.type) { "" })
   schema.enum?.let { put("enum", JSONArray(it)) }
-  schema.propertySchemas?.let { p -> put("properties", JSONObject(p.mapValues { json(it.value) })) }
+  schema.propertySchemas?.let { properties -> put("properties", JSONObject(properties.mapValues { json(it.value) })) }
   schema.items?.let { put("items", json(it)) }
 }

@@ -27,8 +27,7 @@ internal class SessionCounter(capacity: Int) {
   /** Increments internal counter for a given sessionId. */
   fun increment(sessionId: String): Int {
     // The first call for a new id returns 1, the same value peekNext gave beforehand.
-    val updatedCount = sessionCounts[sessionId].incrementAndGet()
-    return updatedCount
+    return sessionCounts[sessionId].incrementAndGet()
   }
 
   /**
@@ -38,8 +37,7 @@ internal class SessionCounter(capacity: Int) {
    */
   fun endSession(sessionId: String): Boolean {
     // An unknown or already evicted id returns false.
-    val currCount = sessionCounts.remove(sessionId)
-    return currCount != null
+    return sessionCounts.remove(sessionId) != null
   }
   companion object {
     @JvmField val factory = SessionCounterHolder()

@@ -19,19 +19,19 @@ internal fun buildPrefixKey(
     if (functions.isNotEmpty()) {
       append("tools=[")
       // Declarations are sorted so the same set given in any order yields the same key.
-      functions.sortedWith(ValueOrderComparator()).forEachIndexed { i, f ->
+      functions.sortedWith(ValueOrderComparator()).forEachIndexed { i, function ->
         if (i > 0) append(',')
         append("{name=")
-        appendLengthPrefixed(f.name)
-        f.description?.let {
+        appendLengthPrefixed(function.name)
+        function.description?.let {
           append(",desc=")
           appendLengthPrefixed(it)
         }
-        f.parameters?.let {
+        function.parameters?.let {
           append(",params=")
           appendSchema(it)
         }
-        f.response?.let {
+        function.response?.let {
           append(",resp=")
           appendSchema(it)
         }
@@ -121,7 +121,7 @@ private fun StringBuilder.appendSchema(schema: LlmFunctionSchema) {
   schema.enum?.let {
     if (it.isNotEmpty()) {
       append(",enum=[")
-      it.forEachIndexed { i, v -> if (i > 0) append(','); appendLengthPrefixed(v) }
+      it.forEachIndexed { i, value -> if (i > 0) append(','); appendLengthPrefixed(value) }
       append(']')
     }
   }
@@ -140,7 +140,7 @@ private fun StringBuilder.appendSchema(schema: LlmFunctionSchema) {
       append(",req=[")
       // Required names are sorted so their order does not change the key; enum and anyOf keep
       // their given order.
-      it.sorted().forEachIndexed { i, s -> if (i > 0) append(','); appendLengthPrefixed(s) }
+      it.sorted().forEachIndexed { i, name -> if (i > 0) append(','); appendLengthPrefixed(name) }
       append(']')
     }
   }
@@ -148,11 +148,11 @@ private fun StringBuilder.appendSchema(schema: LlmFunctionSchema) {
     if (props.isNotEmpty()) {
       append(",props={")
       // Properties are sorted by key so map iteration order does not change the key.
-      props.entries.sortedWith(EntryKeyComparator<com.google.android.gms.internal.mlkit_genai_prompt.LlmFunctionSchema>()).forEachIndexed { i, e ->
+      props.entries.sortedWith(EntryKeyComparator<com.google.android.gms.internal.mlkit_genai_prompt.LlmFunctionSchema>()).forEachIndexed { i, entry ->
         if (i > 0) append(',')
-        appendLengthPrefixed(e.key)
+        appendLengthPrefixed(entry.key)
         append(':')
-        appendSchema(e.value)
+        appendSchema(entry.value)
       }
       append('}')
     }
@@ -160,7 +160,7 @@ private fun StringBuilder.appendSchema(schema: LlmFunctionSchema) {
   schema.anyOfSchemas?.let { anyOf ->
     if (anyOf.isNotEmpty()) {
       append(",anyOf=[")
-      anyOf.forEachIndexed { i, s -> if (i > 0) append(','); appendSchema(s) }
+      anyOf.forEachIndexed { i, option -> if (i > 0) append(','); appendSchema(option) }
       append(']')
     }
   }

@@ -14,7 +14,7 @@ final class StreamingResponseForwarder extends StreamingResponseCallbackStub {
   }
 
   @Override
-  public final void onNewText(int code, String text) {
-    this.callback.onResponse(code, text);
+  public final void onNewText(int kind, String text) {
+    this.callback.onResponse(kind, text);
   }
 }
