@@ -30,21 +30,20 @@ public final class zzci extends AbstractSafeParcelable {
     private final StringListParcel zzf;
     private final List zzg;
 
-    zzci(String modelName, float temperature, int topK, float topP, Bundle parameters, StringListParcel safety, List list) {
+    zzci(String modelName, float temperature, int topK, float topP, Bundle parameters, StringListParcel safety, List functionCalls) {
         this.zzc = modelName;
         this.zzd = temperature;
         this.zza = topK;
         this.zze = topP;
         this.zzb = parameters;
         this.zzf = safety;
-        this.zzg = list;
+        this.zzg = functionCalls;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        String str = this.zzc;
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, str, false);
+        SafeParcelWriter.writeString(parcel, 1, this.zzc, false);
         SafeParcelWriter.writeFloat(parcel, 2, this.zzd);
         SafeParcelWriter.writeInt(parcel, 3, this.zza);
         SafeParcelWriter.writeFloat(parcel, 4, this.zze);

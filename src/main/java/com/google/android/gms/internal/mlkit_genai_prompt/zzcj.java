@@ -17,17 +17,17 @@ public final class zzcj implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field missing from the parcel stays 0, 0.0f or null.
         float topP = 0.0f;
-        Bundle bundle = null;
+        Bundle parameters = null;
         StringListParcel safety = null;
-        ArrayList typedList = null;
+        ArrayList functionCalls = null;
         int topK = 0;
-        String string = null;
+        String modelName = null;
         float temperature = 0.0f;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    string = SafeParcelReader.createString(parcel, header);
+                    modelName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
                     temperature = SafeParcelReader.readFloat(parcel, header);
@@ -39,14 +39,14 @@ public final class zzcj implements Parcelable.Creator {
                     topP = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    parameters = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 6:
                     safety = SafeParcelReader.createParcelable(parcel, header, StringListParcel.CREATOR);
                     break;
                 case 7:
                     // Elements are decoded as FunctionCallParcel, which fixes the element type zzci may write.
-                    typedList = SafeParcelReader.createTypedList(parcel, header, FunctionCallParcel.CREATOR);
+                    functionCalls = SafeParcelReader.createTypedList(parcel, header, FunctionCallParcel.CREATOR);
                     break;
                 default:
                     // Ids this reader does not know are skipped by length instead of failing the
@@ -58,7 +58,7 @@ public final class zzcj implements Parcelable.Creator {
         // Throws if the read position does not end exactly at the object's recorded end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 7, not the order the locals are declared in.
-        return new zzci(string, temperature, topK, topP, bundle, safety, typedList);
+        return new zzci(modelName, temperature, topK, topP, parameters, safety, functionCalls);
     }
 
     @Override

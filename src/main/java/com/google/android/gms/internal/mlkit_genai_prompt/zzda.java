@@ -36,9 +36,8 @@ public final class zzda extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int value = this.zza;
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, value);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.zza);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

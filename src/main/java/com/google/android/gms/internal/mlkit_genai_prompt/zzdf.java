@@ -17,9 +17,8 @@ public final class zzdf extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        boolean value = this.zzb;
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBoolean(parcel, 1, value);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.zzb);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
