@@ -25,8 +25,8 @@ public class TimeMark {
    @Override
    public final boolean equals(@Nullable Object other) {
       if (other instanceof TimeMark) {
-         TimeMark otherStopwatch = (TimeMark)other;
-         if (this.clock == otherStopwatch.clock && this.nanos == otherStopwatch.nanos) {
+         TimeMark otherMark = (TimeMark)other;
+         if (this.clock == otherMark.clock && this.nanos == otherMark.nanos) {
             return true;
          }
       }

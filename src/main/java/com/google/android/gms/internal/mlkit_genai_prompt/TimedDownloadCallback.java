@@ -2,8 +2,6 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 
 import android.os.RemoteException;
 
-import java.time.Duration;
-
 public class TimedDownloadCallback extends AiCoreDownloadCallbackStub {
    private final AiCoreDownloadCallback delegate;
    private final DownloadLatencyRecorder recorder;
@@ -18,28 +16,25 @@ public class TimedDownloadCallback extends AiCoreDownloadCallbackStub {
    }
 
    @Override
-   public final void onDownloadStarted(String id, long value) throws RemoteException {
-      Duration executionStopTime = TimeMark.elapsedBetween(this.startTime, new TimeMark(this.clock));
-      this.recorder.recordStarted(executionStopTime);
-      this.delegate.onDownloadStarted(id, value);
+   public final void onDownloadStarted(String featureName, long bytesToDownload) throws RemoteException {
+      this.recorder.recordStarted(TimeMark.elapsedBetween(this.startTime, new TimeMark(this.clock)));
+      this.delegate.onDownloadStarted(featureName, bytesToDownload);
    }
 
    @Override
-   public final void onDownloadProgress(String id, long value) throws RemoteException {
-      this.delegate.onDownloadProgress(id, value);
+   public final void onDownloadProgress(String featureName, long bytesDownloaded) throws RemoteException {
+      this.delegate.onDownloadProgress(featureName, bytesDownloaded);
    }
 
    @Override
-   public final void onDownloadFailed(String id, int code, String detail) throws RemoteException {
-      Duration executionStopTime = TimeMark.elapsedBetween(this.startTime, new TimeMark(this.clock));
-      this.recorder.recordFailed(executionStopTime, code);
-      this.delegate.onDownloadFailed(id, code, detail);
+   public final void onDownloadFailed(String featureName, int status, String message) throws RemoteException {
+      this.recorder.recordFailed(TimeMark.elapsedBetween(this.startTime, new TimeMark(this.clock)), status);
+      this.delegate.onDownloadFailed(featureName, status, message);
    }
 
    @Override
-   public final void onDownloadCompleted(String id) throws RemoteException {
-      Duration executionStopTime = TimeMark.elapsedBetween(this.startTime, new TimeMark(this.clock));
-      this.recorder.recordCompleted(executionStopTime);
-      this.delegate.onDownloadCompleted(id);
+   public final void onDownloadCompleted(String featureName) throws RemoteException {
+      this.recorder.recordCompleted(TimeMark.elapsedBetween(this.startTime, new TimeMark(this.clock)));
+      this.delegate.onDownloadCompleted(featureName);
    }
 }

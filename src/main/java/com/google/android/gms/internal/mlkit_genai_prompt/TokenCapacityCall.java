@@ -11,15 +11,13 @@ final class TokenCapacityCall implements RemoteFunction {
 
     @Override
     public final Object invoke(Object service) throws RemoteException, AiCoreException {
-        int err = 8;
         AiCoreService aiCoreService = (AiCoreService) service;
-        int defaultVersion = DefaultAiCoreClient.defaultVersion;
         // A service reporting a version below 3 gets no remote call and fails with not-supported
         // code 8 instead.
         if (aiCoreService.getVersion() >= 3) {
             return aiCoreService.getTokenCapacity(feature.getFeatureId());
         }
 
-        throw AiCoreException.notSupported(err, "getTokenCapacity is not supported before AICoreVersion V4", null);
+        throw AiCoreException.notSupported(8, "getTokenCapacity is not supported before AICoreVersion V4", null);
     }
 }

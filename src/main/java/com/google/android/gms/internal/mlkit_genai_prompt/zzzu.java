@@ -12,15 +12,14 @@ final class zzzu implements Function0 {
     private final int expectedCount;
     private final DownloadCallback downloadCallback;
 
-    zzzu(AtomicInteger atomicInteger, int i, DownloadCallback downloadCallback) {
-        this.completedCount = atomicInteger;
-        this.expectedCount = i;
+    zzzu(AtomicInteger completedCount, int expectedCount, DownloadCallback downloadCallback) {
+        this.completedCount = completedCount;
+        this.expectedCount = expectedCount;
         this.downloadCallback = downloadCallback;
     }
 
     @Override
     public final Object invoke() {
-        int i = zzzv.zzh;
         // Completion is reported once: only the increment that reaches expectedCount exactly calls
         // onDownloadCompleted, whichever thread makes it.
         if (this.completedCount.incrementAndGet() == this.expectedCount) {
