@@ -7,7 +7,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Encodes a TokenCountEvent as four fields, in the order of its accessors INSTANCE through TOTAL_TOKENS_DESCRIPTOR.
+ * Encodes a TokenCountEvent as four fields, in the order of its accessors options through featureOptions.
  */
 final class TokenCountEventEncoder implements ObjectEncoder {
    static final TokenCountEventEncoder INSTANCE = new TokenCountEventEncoder();

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.mlkit_genai_prompt;
 
 /**
- * Builder over a zzd held in this.zza. Getters read it directly, and each setter returns this so
+ * Builder over a zzd held in this.instance. Getters read it directly, and each setter returns this so
  * calls can be chained.
  */
 public final class zzc extends GeneratedMessageBuilder implements MessageLiteOrBuilder {
     /**
-     * The byte[] argument is ignored, and the instance is always built from zzd.zzq.
+     * The byte[] argument is ignored, and the instance is always built from zzd.DEFAULT_INSTANCE.
      */
     zzc(byte[] unused) {
         super(zzd.DEFAULT_INSTANCE);
@@ -17,7 +17,7 @@ public final class zzc extends GeneratedMessageBuilder implements MessageLiteOrB
     }
 
     public final zzc zzb(long value) {
-        // Every setter calls copyOnWrite() before writing to this.zza. Keep that order in any new setter.
+        // Every setter calls copyOnWrite() before writing to this.instance. Keep that order in any new setter.
         copyOnWrite();
         ((zzd) this.instance).zzp(value);
         return this;

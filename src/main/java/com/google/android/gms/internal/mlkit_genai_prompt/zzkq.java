@@ -6,10 +6,8 @@ final class zzkq implements Function {
    static final zzkq INSTANCE = new zzkq();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zzm();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zzm());
    }
 
    private zzkq() {

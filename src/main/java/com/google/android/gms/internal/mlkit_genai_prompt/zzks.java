@@ -6,10 +6,8 @@ final class zzks implements Function {
    static final zzks INSTANCE = new zzks();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzo();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzo());
    }
 
    private zzks() {

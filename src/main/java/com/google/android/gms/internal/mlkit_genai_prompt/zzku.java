@@ -6,10 +6,8 @@ final class zzku implements Function {
    static final zzku INSTANCE = new zzku();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zzq();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zzq());
    }
 
    private zzku() {

@@ -6,10 +6,8 @@ final class zzkw implements Function {
    static final zzkw INSTANCE = new zzkw();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzs();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzs());
    }
 
    private zzkw() {

@@ -6,10 +6,8 @@ final class zzky implements Function {
    static final zzky INSTANCE = new zzky();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zzu();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zzu());
    }
 
    private zzky() {

@@ -6,10 +6,8 @@ final class zzkz implements Function {
    static final zzkz INSTANCE = new zzkz();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzc();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzc());
    }
 
    private zzkz() {

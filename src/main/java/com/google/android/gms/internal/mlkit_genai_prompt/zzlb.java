@@ -6,10 +6,8 @@ final class zzlb implements Function {
    static final zzlb INSTANCE = new zzlb();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzw();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzw());
    }
 
    private zzlb() {

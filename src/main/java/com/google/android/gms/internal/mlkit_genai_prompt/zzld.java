@@ -6,10 +6,8 @@ final class zzld implements Function {
    static final zzld INSTANCE = new zzld();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zzy();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zzy());
    }
 
    private zzld() {

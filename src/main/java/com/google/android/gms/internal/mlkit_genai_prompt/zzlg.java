@@ -6,10 +6,8 @@ final class zzlg implements Function {
    static final zzlg INSTANCE = new zzlg();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zze();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zze());
    }
 
    private zzlg() {

@@ -6,10 +6,8 @@ final class zzli implements Function {
    static final zzli INSTANCE = new zzli();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzg();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzg());
    }
 
    private zzli() {

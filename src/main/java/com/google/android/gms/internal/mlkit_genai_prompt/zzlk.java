@@ -6,10 +6,8 @@ final class zzlk implements Function {
    static final zzlk INSTANCE = new zzlk();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zzi();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zzi());
    }
 
    private zzlk() {

@@ -6,10 +6,8 @@ final class zzlm implements Function {
    static final zzlm INSTANCE = new zzlm();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzk();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzk());
    }
 
    private zzlm() {

@@ -6,10 +6,8 @@ final class zzln implements Function {
    static final zzln INSTANCE = new zzln();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zza();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zza());
    }
 
    private zzln() {

@@ -10,7 +10,7 @@ final class zzlo implements BiConsumer {
 
    @Override
    public final void accept(Object target, Object value) {
-      zzc input = (zzc)target;
+      zzc builder = (zzc)target;
       Integer number = (Integer)value;
    }
 }

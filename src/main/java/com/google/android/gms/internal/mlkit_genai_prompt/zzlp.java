@@ -6,8 +6,8 @@ final class zzlp implements Function {
    static final zzlp INSTANCE = new zzlp();
 
    @Override
-   public final Object apply(Object obj) {
-      zzc input = (zzc)obj;
+   public final Object apply(Object input) {
+      zzc builder = (zzc)input;
       return 0;
    }
 
