@@ -34,6 +34,9 @@ import com.google.android.gms.internal.mlkit_genai_prompt.FunctionCallParcel
 import com.google.firebase.ai.OnDeviceClient
 import com.google.firebase.ai.fill
 import com.google.firebase.ai.wordsIn
+import com.google.mlkit.genai.common.FeatureStatus
+import com.google.mlkit.genai.prompt.Content
+import com.google.mlkit.genai.prompt.Feature
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
@@ -67,7 +70,7 @@ object AiCoreHost {
     val failingDownloads = AtomicInteger()
 
     /** The optional prompt features (Feature values) the model serves: system prompt, prefix caching, structured output, function calling. */
-    val servedFeatures = intArrayOf(1, 3, 4, 5)
+    val servedFeatures = intArrayOf(Feature.SYSTEM_PROMPT, Feature.PREFIX_CACHING, Feature.STRUCTURED_OUTPUT, Feature.FUNCTION_CALLING)
 
     private val callIds = AtomicInteger()
 
@@ -88,8 +91,8 @@ object AiCoreHost {
         OnDeviceClient.install(app)
     }
 
-    private fun shadow(o: Any): Any =
-        Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Any::class.java).invoke(null, o)!!
+    private fun shadow(instance: Any): Any =
+        Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Any::class.java).invoke(null, instance)!!
 
     private fun name(id: Int) = "gemini-nano-$id"
 
@@ -106,10 +109,10 @@ object AiCoreHost {
             if (featureId in features) AiCoreFeature(featureId, name(featureId), 1, featureId, "nano-v4-full") else null
 
         override fun getFeatureStatus(featureId: Int) = when {
-            featureId !in features -> 0
-            downloaded -> 3
-            downloading -> 2
-            else -> 1
+            featureId !in features -> FeatureStatus.UNAVAILABLE
+            downloaded -> FeatureStatus.AVAILABLE
+            downloading -> FeatureStatus.DOWNLOADING
+            else -> FeatureStatus.DOWNLOADABLE
         }
 
         override fun getTokenCapacity(featureId: Int) = 4096
@@ -167,9 +170,9 @@ object AiCoreHost {
         if (name == null || request.messages.any { it.getType() == 7 }) return false
         val params = tools.getBundle(name)?.getString("parameters")?.let { JSONObject(it).optJSONObject("properties") }
         val args = Bundle()
-        params?.keys()?.forEach { k ->
-            val v = fill(Json.parseToJsonElement(params.getJSONObject(k).toString()).jsonObject, words, null, k)
-            args.putString(k, (v as? JsonPrimitive)?.content ?: v.toString())
+        params?.keys()?.forEach { key ->
+            val value = fill(Json.parseToJsonElement(params.getJSONObject(key).toString()).jsonObject, words, null, key)
+            args.putString(key, (value as? JsonPrimitive)?.content ?: value.toString())
         }
         callback.onNewFunctionCall(FunctionCallParcel(name, args, "call-${callIds.incrementAndGet()}"))
         return true
@@ -181,13 +184,13 @@ object AiCoreHost {
      */
     private fun cached(request: LlmRequestParcel): List<LlmMessageParcel> {
         val prefix = request.prefix ?: return emptyList()
-        val kept = prefix.getCacheFileToRead()?.let { ParcelFileDescriptor.AutoCloseInputStream(it).bufferedReader().use { r -> r.readText() } }.orEmpty()
+        val kept = prefix.getCacheFileToRead()?.let { ParcelFileDescriptor.AutoCloseInputStream(it).bufferedReader().use { reader -> reader.readText() } }.orEmpty()
         val state = kept.ifEmpty { prefix.getPrefixMessages().filterIsInstance<LlmMessageParcel>().filter { it.getType() == 0 && it.getRole() != 2 }.joinToString("\n") { it.getText() } }
         if (kept.isEmpty()) {
             val file = File.createTempFile("aicore-state", null).apply { writeText(state); deleteOnExit() }
             (prefix.getStateCallback() as? InferenceStateCallbackStub)?.onNewState(InferenceState(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
         }
-        return listOf(LlmMessageParcel.builder().setRole(0).setType(0).setText(state).build())
+        return listOf(LlmMessageParcel.builder().setRole(Content.Role.USER).setType(0).setText(state).build())
     }
 
     /** The JSON object that follows "JSON Schema" in [text], if any. */
@@ -202,6 +205,6 @@ object AiCoreHost {
             attachInterface(this, "com.google.android.apps.aicore.aidl.IAiCoreServiceProvider")
         }
 
-        override fun registerCallback(cb: AiCoreServiceProviderCallback) = cb.onServiceProvided(service)
+        override fun registerCallback(callback: AiCoreServiceProviderCallback) = callback.onServiceProvided(service)
     }
 }

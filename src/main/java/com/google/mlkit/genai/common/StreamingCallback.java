@@ -7,8 +7,8 @@ public interface StreamingCallback {
     default void onNewFunctionCall(FunctionCall functionCall) throws GenAiException {
     }
 
-    void onNewText(String str);
+    void onNewText(String text);
 
-    default void onNewThought(String str) {
+    default void onNewThought(String thought) {
     }
 }
