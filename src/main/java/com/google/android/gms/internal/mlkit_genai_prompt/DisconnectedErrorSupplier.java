@@ -11,7 +11,6 @@ final class DisconnectedErrorSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        int defaultVersion = AiCoreClient2.defaultVersion;
         return AiCoreException.of(6, "AICore service disconnected", null);
     }
 }

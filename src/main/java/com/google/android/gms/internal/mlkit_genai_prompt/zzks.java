@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzks implements Function {
-   static final zzks zza = new zzks();
+   static final zzks INSTANCE = new zzks();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzo();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzo());
    }
 
    private zzks() {

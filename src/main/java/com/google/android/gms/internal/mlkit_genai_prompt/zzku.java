@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzku implements Function {
-   static final zzku zza = new zzku();
+   static final zzku INSTANCE = new zzku();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final int value = input.zzq();
-      return new Integer(value);
+   public final Object apply(Object input) {
+      return new Integer(((zzc)input).zzq());
    }
 
    private zzku() {

@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzkw implements Function {
-   static final zzkw zza = new zzkw();
+   static final zzkw INSTANCE = new zzkw();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzs();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzs());
    }
 
    private zzkw() {

@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzkz implements Function {
-   static final zzkz zza = new zzkz();
+   static final zzkz INSTANCE = new zzkz();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzc();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzc());
    }
 
    private zzkz() {

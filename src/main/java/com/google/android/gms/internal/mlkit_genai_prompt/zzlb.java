@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlb implements Function {
-   static final zzlb zza = new zzlb();
+   static final zzlb INSTANCE = new zzlb();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzw();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzw());
    }
 
    private zzlb() {

@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzlm implements Function {
-   static final zzlm zza = new zzlm();
+   static final zzlm INSTANCE = new zzlm();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zzk();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zzk());
    }
 
    private zzlm() {

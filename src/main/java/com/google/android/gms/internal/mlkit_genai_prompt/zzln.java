@@ -3,13 +3,11 @@ package com.google.android.gms.internal.mlkit_genai_prompt;
 import java.util.function.Function;
 
 final class zzln implements Function {
-   static final zzln zza = new zzln();
+   static final zzln INSTANCE = new zzln();
 
    @Override
-   public final Object apply(Object obj) {
-      final zzc input = (zzc)obj;
-      final long value = input.zza();
-      return new Long(value);
+   public final Object apply(Object input) {
+      return new Long(((zzc)input).zza());
    }
 
    private zzln() {
