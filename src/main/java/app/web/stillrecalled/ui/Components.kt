@@ -312,7 +312,7 @@ fun Context.copy(label: String, text: String) {
     cm.setPrimaryClip(ClipData.newPlainText(label, text))
     // From API 33 the system shows its own confirmation after a copy, so the toast appears only on
     // older versions.
-    if (Build.VERSION.SDK_INT < 33) Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show()
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show()
 }
 
 fun open(ctx: Context, url: String) {
