@@ -54,8 +54,7 @@ class Checker(
         if (!ai.onDevice || judged.optString("state") == "recalled") {
             // The source follows where the model actually ran, not which mode was requested.
             val source = if (ai.onDevice) "on_device" else "in_cloud"
-            val out = Rules.obj("labelCopy", judged, owner)
-            return LabelOutcome(ai.json, source, out)
+            return LabelOutcome(ai.json, source, Rules.obj("labelCopy", judged, owner))
         }
 
         // A weaker device verdict gets a second opinion from the cloud when allowed.

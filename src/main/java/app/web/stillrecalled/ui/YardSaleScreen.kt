@@ -299,8 +299,7 @@ fun YardSaleScreen(m: AppModel) {
             } catch (e: Throwable) {
                 // Only the exception's class name and the first 200 characters of its message are
                 // logged.
-                val kind = e.javaClass.simpleName
-                Log.w("StillRecalled", "yard sale: $kind: ${e.message?.take(200)}")
+                Log.w("StillRecalled", "yard sale: ${e.javaClass.simpleName}: ${e.message?.take(200)}")
                 stop("Gemini Live couldn't start just now. Choose a screenshot instead.")
             }
         }
