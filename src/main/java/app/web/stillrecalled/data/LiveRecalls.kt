@@ -110,22 +110,22 @@ object LiveRecalls {
             val checker = Checker { store.cloudCheck }
             pending.filter { matched.has(it.key) }.forEach { w ->
                 // A failed check falls back to the words alone, on this phone, so the match is still judged.
-                val chk = runCatching { checker.check(store.photoOf(w), w.listing.optString("title")) {} }
+                val outcome = runCatching { checker.check(store.photoOf(w), w.listing.optString("title")) {} }
                     .getOrElse { Checker { false }.check(null, w.listing.optString("title")) {} } ?: return@forEach
-                val r = chk.result
-                val recall = r.optJSONObject("recall") ?: return@forEach
+                val result = outcome.result
+                val recall = result.optJSONObject("recall") ?: return@forEach
                 // Only likely and possible levels raise an alert.
-                if (r.optString("level") !in setOf("likely", "possible")) return@forEach
+                if (result.optString("level") !in setOf("likely", "possible")) return@forEach
                 val rid = recall.optString("id")
                 // A match alerts only if the checker's recall is one of the cards added in this
                 // refresh; matches against older recalls are skipped.
                 if ((0 until idsArr.length()).none { idsArr.getString(it) == rid }) return@forEach
                 val alert = JSONObject()
                     .put("at", System.currentTimeMillis())
-                    .put("level", r.optString("level"))
-                    .put("badge", r.optString("badge"))
-                    .put("verdict", r.optString("verdict"))
-                    .put("confirmed", r.optBoolean("confirmed"))
+                    .put("level", result.optString("level"))
+                    .put("badge", result.optString("badge"))
+                    .put("verdict", result.optString("verdict"))
+                    .put("confirmed", result.optBoolean("confirmed"))
                     .put("recall", recall)
                     .put("seen", false)
                 store.setAlert(w.key, alert)

@@ -113,8 +113,8 @@ object Net {
      * Any download or decode failure yields null rather than throwing.
      */
     suspend fun photo(url: String, maxSide: Int = 768): Bitmap? = try {
-        val b = get(url, timeoutMs = 15000)
-        val raw = BitmapFactory.decodeByteArray(b, 0, b.size)
+        val bytes = get(url, timeoutMs = 15000)
+        val raw = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         scaled(raw, maxSide)
     } catch (e: Exception) { null }
 

@@ -28,16 +28,16 @@ internal suspend fun recallBatch(scope: CoroutineScope, left: List<JSONObject>, 
                 val template = if (settings.fieldGuideTemplate.isNotEmpty()) runCatching {
                     Ai.template(settings.fieldGuideTemplate, mapOf("notice" to notice))
                 }.getOrNull() else null
-                val a = template ?: Ai.json(prompt, listOf(Ai.Text(notice)), Ai.Mode.CLOUD_ONLY, models)
+                val answer = template ?: Ai.json(prompt, listOf(Ai.Text(notice)), Ai.Mode.CLOUD_ONLY, models)
                 val num = r.optString("RecallNumber").trim()
                 // JSONObject is not thread-safe and these tasks may run in parallel, so the put
                 // and the count share one lock. A repeated recall number overwrites the earlier
                 // answer but is counted again.
-                synchronized(spots) { spots.put(num, a.json); written.element++ }
+                synchronized(spots) { spots.put(num, answer.json); written.element++ }
                 // Shared to the field guide only when the rules name an entry and fitsNotice returns nothing.
                 val entryId = Rules.str("entryId", num)
-                if (entryId.isNotEmpty() && Rules.str("fitsNotice", a.json, r).isEmpty()) {
-                    FieldGuide.share(entryId, a.json, a.model)
+                if (entryId.isNotEmpty() && Rules.str("fitsNotice", answer.json, r).isEmpty()) {
+                    FieldGuide.share(entryId, answer.json, answer.model)
                 }
             }
         }

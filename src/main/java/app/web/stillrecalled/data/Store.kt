@@ -67,15 +67,15 @@ class Store(context: Context) {
     fun addWatch(key: String, listing: JSONObject, photo: Bitmap?) {
         // The listing is copied through its JSON text, so adding "id" and "photoFile" never
         // changes the caller's object.
-        val l = JSONObject(listing.toString()).put("id", key)
+        val stored = JSONObject(listing.toString()).put("id", key)
         photo?.let {
             val f = File(dir, "watch-$key.jpg")
             FileOutputStream(f).use { out -> Net.scaled(it, 768)!!.compress(Bitmap.CompressFormat.JPEG, 85, out) }
-            l.put("photoFile", f.absolutePath)
+            stored.put("photoFile", f.absolutePath)
         }
         // Re-adding an existing key replaces its entry and moves it to the end of the list. This
         // also resets addedAt and clears its alert.
-        writeWatch(_watch.value.filterNot { it.key == key } + Watched(key, l, System.currentTimeMillis(), null))
+        writeWatch(_watch.value.filterNot { it.key == key } + Watched(key, stored, System.currentTimeMillis(), null))
     }
 
     fun removeWatch(key: String) {

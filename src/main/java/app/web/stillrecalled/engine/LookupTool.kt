@@ -18,11 +18,11 @@ internal class LookupTool(
     private val remedies: JSONObject,
 ) {
     /** Batch lookup, remedy notices, and card staging. */
-    suspend operator fun invoke(obj: JSONObject): JSONObject {
+    suspend operator fun invoke(args: JSONObject): JSONObject {
         // The candidate id is passed only when seen is null; otherwise an empty string takes its place.
         val lookup = Rules.obj(
             "lookup",
-            obj,
+            args,
             if (seen != null) "" else candidateId,
         )
         val ids = lookup.getJSONArray("ids")
@@ -44,10 +44,10 @@ internal class LookupTool(
         for (i in 0 until ids.length()) {
             // Ids whose notice failed get no remedy key. A repeated id keeps the remedy from its
             // last notice.
-            val n = notices.opt(i)
-            if (n is JSONObject) remedies.put(
+            val notice = notices.opt(i)
+            if (notice is JSONObject) remedies.put(
                 ids.getString(i),
-                Rules.str("remedy", n),
+                Rules.str("remedy", notice),
             )
         }
 

@@ -61,7 +61,7 @@ class RecallWorker(context: Context, params: WorkerParameters) : CoroutineWorker
             val open = Intent(context, MainActivity::class.java).putExtra(MainActivity.OPEN_WATCH, true)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val text = "CPSC recalled the ${recall.optString("product")}. ${recall.optString("hazard")}".trim()
-            val n = NotificationCompat.Builder(context, CHANNEL)
+            val notification = NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(R.drawable.ic_notify)
                 .setContentTitle(title)
                 .setContentText(text)
@@ -70,7 +70,7 @@ class RecallWorker(context: Context, params: WorkerParameters) : CoroutineWorker
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
                 .build()
-            NotificationManagerCompat.from(context).notify(key, 1, n)
+            NotificationManagerCompat.from(context).notify(key, 1, notification)
         }
     }
 }
