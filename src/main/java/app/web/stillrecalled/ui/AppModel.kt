@@ -399,11 +399,11 @@ class AppModel(app: Application, private val saved: SavedStateHandle) : AndroidV
     /** Read the label photo against the recall's codes. */
     fun readLabel(photo: Bitmap) {
         val out = outcome ?: return
-        val r = out.result.optJSONObject("recall") ?: return
+        val recall = out.result.optJSONObject("recall") ?: return
         val card = JSONObject()
-            .put("codes", r.optJSONArray("codes") ?: JSONArray())
-            .put("from", r.optInt("from")).put("to", r.optInt("to"))
-            .put("more", r.optBoolean("more"))
+            .put("codes", recall.optJSONArray("codes") ?: JSONArray())
+            .put("from", recall.optInt("from")).put("to", recall.optInt("to"))
+            .put("more", recall.optBoolean("more"))
         labelBusy = true
         labelError = null
         viewModelScope.launch {

@@ -129,7 +129,7 @@ fun WatchScreen(m: AppModel, onAdd: () -> Unit) {
 
 @Composable
 private fun WatchRow(m: AppModel, w: Store.Watched) {
-    val al = w.alert
+    val alert = w.alert
     Row(Modifier.fillMaxWidth().padding(vertical = 14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top) {
         val context = LocalContext.current
@@ -142,15 +142,15 @@ private fun WatchRow(m: AppModel, w: Store.Watched) {
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(w.listing.optString("title"), style = MaterialTheme.typography.titleSmall,
                 maxLines = 2, overflow = TextOverflow.Ellipsis)
-            if (al == null) {
+            if (alert == null) {
                 Muted("Watching since ${DateFormat.getDateInstance().format(Date(w.addedAt))} · no recall yet")
             } else {
                 // getJSONObject throws if the alert lacks a "recall" object, unlike the opt reads
                 // around it, which fall back to empty values.
-                val r = al.getJSONObject("recall")
+                val recall = alert.getJSONObject("recall")
                 // Any level other than "likely", including a missing one, gets the possible
                 // styling and the check-the-label advice.
-                val likely = al.optString("level") == "likely"
+                val likely = alert.optString("level") == "likely"
                 Column(
                     Modifier.fillMaxWidth()
                         .clip(Control)
@@ -161,17 +161,17 @@ private fun WatchRow(m: AppModel, w: Store.Watched) {
                 ) {
                     // An empty badge falls back to "Possible recall". The raw level string goes to
                     // Pill unchanged.
-                    Pill(al.optString("badge").ifEmpty { "Possible recall" }, al.optString("level"))
+                    Pill(alert.optString("badge").ifEmpty { "Possible recall" }, alert.optString("level"))
                     val accent = if (likely) Ink.likelyInk else Ink.possibleInk
                     // Missing recall fields render as empty strings through optString, and
                     // longDate receives the date exactly as stored.
                     Text(
-                        "CPSC recalled the ${r.optString("product")} on ${longDate(r.optString("date"))}. " +
-                            r.optString("hazard"),
+                        "CPSC recalled the ${recall.optString("product")} on ${longDate(recall.optString("date"))}. " +
+                            recall.optString("hazard"),
                         color = accent, style = MaterialTheme.typography.bodyMedium,
                     )
                     // The extra "tell" line appears only when the recall carries a non-empty one.
-                    r.optString("tell").takeIf { it.isNotEmpty() }?.let {
+                    recall.optString("tell").takeIf { it.isNotEmpty() }?.let {
                         Text(it, color = Ink.text, style = MaterialTheme.typography.bodyMedium)
                     }
                     Text(
@@ -179,7 +179,7 @@ private fun WatchRow(m: AppModel, w: Store.Watched) {
                         else "What to do: check its label against the units the notice lists. If it matches, stop using it and follow the notice's remedy.",
                         color = Ink.text, style = MaterialTheme.typography.bodyMedium,
                     )
-                    LinkButton("Read the recall notice ↗", onClick = { open(context, r.optString("url")) }, color = accent)
+                    LinkButton("Read the recall notice ↗", onClick = { open(context, recall.optString("url")) }, color = accent)
                 }
             }
             // The row only leaves this list when the store's watch flow emits a list without it.
