@@ -93,7 +93,7 @@ public abstract class AbstractGenAiClient implements AutoCloseable {
       throws Exception {
     try {
       Object requestProto = createRequest(request, null);
-      return instance.execute(requestProto, true);
+      return instance.countTokens(requestProto, true);
     } catch (GenAiException e) {
       return Futures.immediateFailedFuture(e);
     }

@@ -21,19 +21,19 @@ public abstract class AiCoreConnection implements ServiceConnection {
     protected ConnectionFuture connectionFuture;
     final DefaultAiCoreClient owner;
     protected final Object lock = new Object();
-    protected Stopwatch pendingLinkMetrics = null;
-    protected Stopwatch linkedMetrics = null;
+    protected Stopwatch connectStartTime = null;
+    protected Stopwatch linkStartTime = null;
     private boolean unbound = false;
     protected ConnectionState state = new ConnectionState();
 
-    protected final ClockFactory metrics;
+    protected final ClockFactory clock;
 
     /**
      * resetConnection here means connectionFuture and state are never null after construction.
      */
     AiCoreConnection(DefaultAiCoreClient owner) {
         this.owner = Objects.requireNonNull(owner);
-        this.metrics = this.owner.getMetrics();
+        this.clock = this.owner.clock();
 
         resetConnection();
     }
@@ -42,12 +42,12 @@ public abstract class AiCoreConnection implements ServiceConnection {
      * Logs how long the service stayed linked, at most once per link, and clears the stopwatch.
      * Callers may already hold lock, which is fine because Java monitors are reentrant.
      */
-    private final void clearUnlinkHandle() {
+    private final void logLinkedDuration() {
         synchronized (this.lock) {
-            Stopwatch linked = this.linkedMetrics;
+            Stopwatch linked = this.linkStartTime;
             if (linked != null) {
-                DurationLogger.logDuration(Stopwatch.elapsed(linked, new Stopwatch(this.metrics)));
-                this.linkedMetrics = null;
+                DurationLogger.logDuration(Stopwatch.elapsed(linked, new Stopwatch(this.clock)));
+                this.linkStartTime = null;
             }
         }
     }
@@ -55,7 +55,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
     @Override
     public final void onBindingDied(ComponentName name) {
         // The linked duration is logged before the error path runs.
-        this.clearUnlinkHandle();
+        this.logLinkedDuration();
         this.handleConnectionError(AiCoreException.create(603, "AiCore service binding died.", null));
     }
 
@@ -70,7 +70,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
             // After unbind the client has already torn this down. Without the check, a stale
             // callback would fail a fresh future.
             if (!this.unbound) {
-                this.clearUnlinkHandle();
+                this.logLinkedDuration();
                 this.state.close();
                 // Waiters on the current future get the error. resetConnection then gives later
                 // callers a new pending future.
@@ -95,7 +95,7 @@ public abstract class AiCoreConnection implements ServiceConnection {
             // handleConnectionError calls into no-ops.
             if (!this.unbound) {
                 this.unbound = true;
-                this.clearUnlinkHandle();
+                this.logLinkedDuration();
                 ConnectionFuture future = this.connectionFuture;
                 // A pending future is failed so its waiters do not block on a connection that will
                 // now be ignored.
@@ -162,15 +162,15 @@ public abstract class AiCoreConnection implements ServiceConnection {
     protected final void onConnected(AiCoreService service) {
         synchronized (this.lock) {
             if (!this.unbound) {
-                Stopwatch pending = this.pendingLinkMetrics;
+                Stopwatch pending = this.connectStartTime;
                 // Logs the time from starting the link to connecting, with outcome 4, once.
                 if (pending != null) {
-                    DurationLogger.logDurationWithCode(Stopwatch.elapsed(pending, new Stopwatch(this.metrics)), 4, 0);
-                    this.pendingLinkMetrics = null;
+                    DurationLogger.logDurationWithCode(Stopwatch.elapsed(pending, new Stopwatch(this.clock)), 4, 0);
+                    this.connectStartTime = null;
                 }
 
                 // Starts the linked-duration stopwatch that clearUnlinkHandle later logs.
-                this.linkedMetrics = new Stopwatch(this.metrics);
+                this.linkStartTime = new Stopwatch(this.clock);
                 // The future completes before linkToDeath is attempted.
                 this.connectionFuture.set(AiCoreServiceHolder.of(service, this.state));
 
@@ -200,12 +200,12 @@ public abstract class AiCoreConnection implements ServiceConnection {
                 Log.i(DefaultAiCoreClient.TAG, "Connection was already unbound; ignoring late handleConnectionError.");
                 return;
             }
-            Stopwatch pending = this.pendingLinkMetrics;
+            Stopwatch pending = this.connectStartTime;
             if (pending != null) {
                 // Logs connect time with outcome 5 and the error's code.
-                DurationLogger.logDurationWithCode(Stopwatch.elapsed(pending, new Stopwatch(this.metrics)), 5,
+                DurationLogger.logDurationWithCode(Stopwatch.elapsed(pending, new Stopwatch(this.clock)), 5,
                         error.getErrorCode());
-                this.pendingLinkMetrics = null;
+                this.connectStartTime = null;
             }
 
             this.connectionFuture.setException(error);

@@ -18,7 +18,7 @@ final class AiCoreServiceHolder {
     return service;
   }
 
-  ConnectionState getFallbackHandler() {
+  ConnectionState getConnectionState() {
     return state;
   }
 }

@@ -8,7 +8,7 @@ final class ConnectionState extends FailureSignal {
     signalFailure();
   }
 
-  ListenableFuture withFallback(ListenableFuture future, Supplier failure) {
+  ListenableFuture failOnClose(ListenableFuture future, Supplier failure) {
     return propagate(future, failure);
   }
 }

@@ -36,7 +36,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
     private final Object lock = new Object();
     private ScheduledFuture autoUnbindTask;
     private AiCoreConnection connection;
-    private final ClockFactory metrics;
+    private final ClockFactory clock;
     private final DurationLogger metricsLogger;
     static final String TAG;
     public static final int defaultVersion;
@@ -88,7 +88,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
         scheduler = config.getScheduler();
         userManager = (UserManager) context.getSystemService("user");
         enabled = config.getEnabledOverride().orElse(true);
-        metrics = Clocks.systemClock();
+        clock = Clocks.systemClock();
         metricsLogger = Objects.requireNonNull(logger);
     }
 
@@ -138,7 +138,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
     }
 
     private final void logMetrics(int eventCode, int featureCode, int stage, MetricsHandle handle, int outcome, int errorCode) {
-        MetricsLogger.logEvent(this.metricsLogger, this.metrics, eventCode, featureCode, stage, handle, outcome, errorCode);
+        MetricsLogger.logEvent(this.metricsLogger, this.clock, eventCode, featureCode, stage, handle, outcome, errorCode);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
     private final ListenableFuture runWithConnection(int eventCode, int featureCode, int stage, RemoteFunction function, String message) {
         // Read before connect so the metrics record whether a connection already existed.
         boolean connected = this.isConnected();
-        MetricsHandle handle = new MetricsHandleImpl(new Stopwatch(this.metrics), connected);
+        MetricsHandle handle = new MetricsHandleImpl(new Stopwatch(this.clock), connected);
         this.scheduleAutoUnbind();
 
         FutureWrapper serviceFuture = FutureUtils.transform(FutureWrapper.wrap(this.connect()),
@@ -243,7 +243,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
 
     @Override
     public final ListenableFuture attachMetrics(MetricsHandle handle, ListenableFuture future, int eventCode, int featureCode) {
-        FutureUtils.addCallback(future, new JoinMetricsListener(metricsLogger, metrics, eventCode, featureCode, handle),
+        FutureUtils.addCallback(future, new JoinMetricsListener(metricsLogger, clock, eventCode, featureCode, handle),
                 ExecutorFactory.backgroundExecutor());
         return future;
     }
@@ -287,7 +287,7 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
         try {
             holder.getService().download(feature.getFeatureId(),
                     new TimedCallback(new DownloadListener(feature, callback, executor, completer),
-                            new DurationMetricsReporter(this, feature, handle), metrics));
+                            new DurationMetricsReporter(this, feature, handle), clock));
         } catch (RemoteException e) {
             Log.e(TAG, "AiCore service failed to download feature ".concat(feature.getName()), e);
             logMetrics(10, feature.getMetricsId(), 5, handle, 5, 6);
@@ -308,15 +308,15 @@ public final class DefaultAiCoreClient implements IBinder.DeathRecipient, AiCore
         return (userManager != null) && userManager.isSystemUser();
     }
 
-    public final ClockFactory getMetricsRecorder() {
-        return this.metrics;
+    public final ClockFactory getClock() {
+        return this.clock;
     }
 
     final boolean useMultiUser() {
         return this.useMultiUserBinding;
     }
 
-    final ClockFactory getMetrics() {
-        return this.metrics;
+    final ClockFactory clock() {
+        return this.clock;
     }
 }

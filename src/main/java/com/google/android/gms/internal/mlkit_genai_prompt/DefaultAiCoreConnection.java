@@ -14,7 +14,7 @@ final class DefaultAiCoreConnection extends AiCoreConnection {
   @Override
   void startConnection() {
     synchronized (lock) {
-      pendingLinkMetrics = new Stopwatch(metrics);
+      connectStartTime = new Stopwatch(clock);
     }
     Intent intent = new Intent().setComponent(DefaultAiCoreClient.getDefaultComponent());
     if (!bind(intent)) {

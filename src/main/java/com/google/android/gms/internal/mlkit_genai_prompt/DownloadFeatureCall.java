@@ -28,6 +28,6 @@ final class DownloadFeatureCall implements AsyncFunction {
                 completer -> this.client.requestDownload(holder, this.feature, this.callback, this.metrics, completer));
         // The result passes through the holder's fallback handler, with DisconnectedErrorSupplier
         // supplying the error it may substitute.
-        return holder.getFallbackHandler().withFallback(future, DisconnectedErrorSupplier.INSTANCE);
+        return holder.getConnectionState().failOnClose(future, DisconnectedErrorSupplier.INSTANCE);
     }
 }

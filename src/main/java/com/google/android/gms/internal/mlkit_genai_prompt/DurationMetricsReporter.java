@@ -23,7 +23,7 @@ final class DurationMetricsReporter implements LatencyRecorder {
 
     @Override
     public final void recordDuration(Duration duration) {
-        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 6, duration, handle.isSuccess(), 3, 0);
+        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 6, duration, handle.isServiceOriginallyBound(), 3, 0);
     }
 
     /**
@@ -31,11 +31,11 @@ final class DurationMetricsReporter implements LatencyRecorder {
      */
     @Override
     public final void recordDurationWithCode(Duration duration, int code) {
-        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 7, duration, handle.isSuccess(), 5, code);
+        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 7, duration, handle.isServiceOriginallyBound(), 5, code);
     }
 
     @Override
     public final void recordDurationOutcome(Duration duration) {
-        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 7, duration, handle.isSuccess(), 4, 0);
+        DurationLogger.logDurationDetailed(9, feature.getMetricsId(), 7, duration, handle.isServiceOriginallyBound(), 4, 0);
     }
 }

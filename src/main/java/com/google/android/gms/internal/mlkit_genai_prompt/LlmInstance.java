@@ -21,7 +21,7 @@ public final class LlmInstance {
   }
 
   /** Counts a LlmRequest request's tokens on the feature's model: a TokenInfo. */
-  ListenableFuture execute(Object request, boolean countOnly) {
+  ListenableFuture countTokens(Object request, boolean countOnly) {
     LlmRequestParcel parcel = ((LlmRequest) request).toInferenceRequest(client.getContext(), client.getExecutor());
     return FutureUtils.transformAsync(
         client.connect(),

@@ -30,7 +30,7 @@ public abstract class LlmRequest {
     builder.zzk(0);
     builder.zzl(0);
     builder.zzm(0);
-    builder.zzj(true);
+    builder.setStreaming(true);
     builder.setCandidateCount(1);
     builder.setSeed(123);
     builder.setSafetyLevel(SafetyLevel.DEFAULT);
@@ -61,7 +61,7 @@ public abstract class LlmRequest {
 
   public abstract LlmResponseCallback getResponseCallback();
 
-  public abstract boolean zzj();
+  public abstract boolean isStreaming();
 
   public abstract int zzk();
 
@@ -121,7 +121,7 @@ public abstract class LlmRequest {
               Strings.lenientFormat("Cache file should be less than %s bytes: %s", 209715200, reportedSize));
         }
       }
-      int cacheTokenCount = cacheConfig.zzc();
+      int cacheTokenCount = cacheConfig.getCacheTokenCount();
       ParcelFileDescriptor writeFileDescriptor = cacheConfig.getCacheFileToWrite();
       // A writer is created only when a write descriptor is given; otherwise null is passed on.
       InferenceStateCallback cacheWriter = writeFileDescriptor != null ? StateCacheUtil.newCacheWriter(writeFileDescriptor, executor, cacheConfig.getCacheWriteCallback()) : null;
@@ -290,7 +290,7 @@ public abstract class LlmRequest {
     configBuilder.setStopSequences(getStopSequences());
     configBuilder.zze(zzf());
     configBuilder.setMaxOutputTokens(getMaxOutputTokens());
-    configBuilder.setStreaming(zzj());
+    configBuilder.setStreaming(isStreaming());
     configBuilder.setCandidateCount(getCandidateCount());
     configBuilder.zzj(zzk());
     configBuilder.zzk(zzl());

@@ -32,7 +32,7 @@ public abstract class LlmRequestBuilder {
    * LlmRequest.builder() still presets this to true.
    */
   @Deprecated
-  public abstract LlmRequestBuilder zzj(boolean streaming);
+  public abstract LlmRequestBuilder setStreaming(boolean streaming);
 
   public abstract LlmRequestBuilder zzk(int randomSeed);
 

@@ -62,7 +62,7 @@ final class LlmRequestBuilderImpl extends LlmRequestBuilder {
   }
 
   @Override
-  public LlmRequestBuilder zzj(boolean value) {
+  public LlmRequestBuilder setStreaming(boolean value) {
     v.put("streaming", value);
     return this;
   }
@@ -177,7 +177,7 @@ final class LlmRequestBuilderImpl extends LlmRequestBuilder {
       }
 
       @Override
-      public boolean zzj() {
+      public boolean isStreaming() {
         return f.get("streaming") == null ? false : (Boolean) f.get("streaming");
       }
 

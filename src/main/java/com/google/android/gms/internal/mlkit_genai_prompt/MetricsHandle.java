@@ -6,10 +6,10 @@ public abstract class MetricsHandle {
      */
     public static MetricsHandle forClient(AiCoreClient client) {
         DefaultAiCoreClient defaultClient = (DefaultAiCoreClient) client;
-        return new MetricsHandleImpl(new Stopwatch(defaultClient.getMetricsRecorder()), defaultClient.isConnected());
+        return new MetricsHandleImpl(new Stopwatch(defaultClient.getClock()), defaultClient.isConnected());
     }
 
-    public abstract boolean isSuccess();
+    public abstract boolean isServiceOriginallyBound();
 
-    public abstract Stopwatch getCounters();
+    public abstract Stopwatch getStartTime();
 }

@@ -10,12 +10,12 @@ final class MetricsHandleImpl extends MetricsHandle {
   }
 
   @Override
-  public boolean isSuccess() {
+  public boolean isServiceOriginallyBound() {
     return bound;
   }
 
   @Override
-  public Stopwatch getCounters() {
+  public Stopwatch getStartTime() {
     return start;
   }
 }

@@ -11,7 +11,7 @@ public abstract class PrefixCacheConfig {
   public static PrefixCacheConfigBuilder builder() {
     PrefixCacheConfigBuilderImpl builder = new PrefixCacheConfigBuilderImpl();
     builder.setPromptPrefix(BaseImmutableList.of());
-    builder.zzc(0);
+    builder.setCacheTokenCount(0);
     return builder;
   }
 
@@ -21,7 +21,7 @@ public abstract class PrefixCacheConfig {
 
   public abstract ParcelFileDescriptor getCacheFileToRead();
 
-  public abstract int zzc();
+  public abstract int getCacheTokenCount();
 
   public abstract ParcelFileDescriptor getCacheFileToWrite();
 

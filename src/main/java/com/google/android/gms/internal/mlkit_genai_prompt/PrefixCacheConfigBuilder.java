@@ -15,7 +15,7 @@ public abstract class PrefixCacheConfigBuilder {
 
   public abstract PrefixCacheConfigBuilder setCacheFileToRead(ParcelFileDescriptor cacheFileToRead);
 
-  public abstract PrefixCacheConfigBuilder zzc(int cacheTokenCount);
+  public abstract PrefixCacheConfigBuilder setCacheTokenCount(int cacheTokenCount);
 
   public abstract PrefixCacheConfigBuilder setCacheFileToWrite(
       ParcelFileDescriptor cacheFileToWrite);

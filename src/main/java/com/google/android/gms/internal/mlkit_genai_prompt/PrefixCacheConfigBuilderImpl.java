@@ -20,7 +20,7 @@ final class PrefixCacheConfigBuilderImpl extends PrefixCacheConfigBuilder {
   }
 
   @Override
-  public PrefixCacheConfigBuilder zzc(int value) {
+  public PrefixCacheConfigBuilder setCacheTokenCount(int value) {
     v.put("count", value);
     return this;
   }
@@ -52,7 +52,7 @@ final class PrefixCacheConfigBuilderImpl extends PrefixCacheConfigBuilder {
       }
 
       @Override
-      public int zzc() {
+      public int getCacheTokenCount() {
         return f.get("count") == null ? 0 : (Integer) f.get("count");
       }
 

@@ -7,7 +7,7 @@ import java.util.List;
 final class PrefixCacheParcelBuilderImpl extends PrefixCacheParcelBuilder {
   private List list;
   private ParcelFileDescriptor file;
-  private int mode;
+  private int cacheTokenCount;
   private InferenceStateCallback callback;
 
   @Override
@@ -24,7 +24,7 @@ final class PrefixCacheParcelBuilderImpl extends PrefixCacheParcelBuilder {
 
   @Override
   public PrefixCacheParcelBuilder setCacheTokenCount(int value) {
-    mode = value;
+    cacheTokenCount = value;
     return this;
   }
 
@@ -36,6 +36,6 @@ final class PrefixCacheParcelBuilderImpl extends PrefixCacheParcelBuilder {
 
   @Override
   public PrefixCacheParcel build() {
-    return new PrefixCacheParcel(list, file, mode, callback);
+    return new PrefixCacheParcel(list, file, cacheTokenCount, callback);
   }
 }

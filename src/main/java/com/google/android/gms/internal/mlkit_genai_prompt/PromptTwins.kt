@@ -24,7 +24,7 @@ internal typealias FunctionDeclarationInfo = LlmFunctionDeclaration
 
 internal val LlmFunctionDeclaration.response: LlmFunctionSchema? get() = getResponseSchema()
 
-internal val LlmContent.document: LlmFunctionTools? get() = getTools()
+internal val LlmContent.functionTools: LlmFunctionTools? get() = getTools()
 @Suppress("UNCHECKED_CAST")
 internal val LlmFunctionTools.declarations: List<LlmFunctionDeclaration> get() = getFunctionDeclarations() as List<LlmFunctionDeclaration>
 

@@ -81,7 +81,7 @@ internal fun keyForPrefixMessages(prefixMessages: List<LlmContent>): String {
     when {
       // Items of type 8 carry function declarations.
       item.type == 8 -> {
-        item.document?.let { functions.addAll(it.declarations) }
+        item.functionTools?.let { functions.addAll(it.declarations) }
       }
       item.role == 2 && item.type == 0 -> {
         val text = item.text
